@@ -1,0 +1,89 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.Glide;
+
+import csxm.yymy.myspy.R;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.ActorAdapter;
+import flc.ast.databinding.ActivityHomeDetailsBinding;
+import flc.ast.utils.MyStkResMovieExtra;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.bean.StkResBeanExtraData;
+
+public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
+
+    /**
+     * The caller sets this before starting the activity. When it is null, the screen stays empty
+     * and share does nothing.
+     */
+    public static StkResBeanExtraData<MyStkResMovieExtra> myBean;
+    private ActorAdapter actorAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_home_details;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.secondContainer);
+        mDataBinding.ivHomeDetailsBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.ivHomeDetailsShare.setOnClickListener(this);
+        mDataBinding.rvHomeDetailsActor.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        actorAdapter = new ActorAdapter();
+        mDataBinding.rvHomeDetailsActor.setAdapter(actorAdapter);
+    }
+
+    @Override
+    public void initData() {
+        if (myBean == null) {
+            return;
+        }
+        // The same thumb URL fills both the thumbnail and the poster view.
+        Glide.with(this).load(myBean.getThumbUrl()).into(mDataBinding.ivHomeDetailsThumb);
+        Glide.with(this).load(myBean.getThumbUrl()).into(mDataBinding.ivHomeDetailsPoster);
+        // The name is wrapped in 《》 title marks.
+        mDataBinding.tvHomeDetailsName.setText("《" + myBean.getName() + "》");
+        mDataBinding.tvHomeDetailsDirector.setText(getString(R.string.director_text) + " " + myBean.getActor());
+        mDataBinding.tvHomeDetailsDate.setText(getString(R.string.date_text) + " " + myBean.getExtraData().releaseDate);
+        // The bean must carry at least two tag names, or get(1) throws IndexOutOfBoundsException.
+        mDataBinding.tvHomeDetailsTag1.setText(myBean.getTagNameList().get(0));
+        mDataBinding.tvHomeDetailsTag2.setText(myBean.getTagNameList().get(1));
+        actorAdapter.setList(myBean.getExtraData().actorList);
+        mDataBinding.tvHomeDetailsDesc.setText(myBean.getDesc());
+        Glide.with(this).load(myBean.getExtraData().bgImage).into(mDataBinding.ivHomeDetailsBg);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.ivHomeDetailsShare) {
+            if (myBean == null) {
+                return;
+            }
+            shareImg(myBean.getUrl());
+        }
+    }
+
+    /**
+     * Sends the URL as plain text through the system chooser.
+     */
+    private void shareImg(String url) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, url);
+        startActivity(Intent.createChooser(shareIntent, "Share"));
+    }
+}
