@@ -51,7 +51,7 @@ public class RecordAdapter extends StkProviderMultiAdapter<LookRecord> {
                 helper.getView(R.id.ivHomeRecordItemSel).setVisibility(View.VISIBLE);
                 // Both drawables are set explicitly, so reused holders cannot show stale
                 // selection.
-                helper.setImageResource(R.id.ivHomeRecordItemSel, data.selected ? R.drawable.xz1 : R.drawable.wxz1);
+                helper.setImageResource(R.id.ivHomeRecordItemSel, data.checked ? R.drawable.xz1 : R.drawable.wxz1);
             } else {
                 helper.getView(R.id.ivHomeRecordItemSel).setVisibility(View.GONE);
             }

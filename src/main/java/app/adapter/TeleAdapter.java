@@ -34,8 +34,8 @@ public class TeleAdapter extends StkProviderMultiAdapter<TeleData> {
         @Override
         public void convert(BaseViewHolder helper, TeleData data) {
             helper.setText(R.id.tvTeleItemTime, data.time);
-            helper.setText(R.id.tvTeleItemName, data.name);
-            String desc = data.infoLeft + "  |  " + data.infoRight;
+            helper.setText(R.id.tvTeleItemName, data.date);
+            String desc = data.duration + "  |  " + data.size;
             VideoView vvTeleItemView = helper.getView(R.id.vvTeleItemView);
             helper.setText(R.id.tvTeleItemDesc, desc);
             // The path is set again on every bind, so rebinding a row restarts its video from near

@@ -4,7 +4,7 @@ import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import java.util.List;
 
-import observable.ObservableList;
+import androidx.databinding.ObservableList;
 
 public class MediaSelectConfig {
 

@@ -10,10 +10,16 @@ import stark.common.basic.view.container.StkFrameLayout;
 import stark.common.basic.view.container.StkLinearLayout;
 
 /**
- * Holds the tab bar plus an icon and a label for each of the drama, home, my and tele tabs.
+ * Holds the fragment container, the tab bar, and the layout, icon and label of each of the drama,
+ * home, my and tele tabs.
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
 
+    public final StkFrameLayout fragContent;
+    public final StkLinearLayout dramaTab;
+    public final StkLinearLayout homeTab;
+    public final StkLinearLayout myTab;
+    public final StkLinearLayout teleTab;
     public final ImageView dramaIcon;
     public final ImageView homeIcon;
     public final ImageView myIcon;
@@ -41,6 +47,11 @@ public abstract class MainActivityBinding extends ViewDataBinding {
                                TextView dramaLabel, TextView homeLabel, TextView myLabel,
                                TextView teleLabel) {
         super(component, root, localFieldCount);
+        this.fragContent = fragContent;
+        this.dramaTab = dramaTab;
+        this.homeTab = homeTab;
+        this.myTab = myTab;
+        this.teleTab = teleTab;
         this.dramaIcon = dramaIcon;
         this.homeIcon = homeIcon;
         this.myIcon = myIcon;

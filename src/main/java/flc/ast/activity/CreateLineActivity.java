@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.ui.binding.CreateLineBinding;
 
-import b2.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgocr.api.OcrCallback;
@@ -44,8 +44,7 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
 
     /**
      * Starts a URL-based text recognition while a progress dialog is shown. On success the joined
-     * text goes back to the caller as "REQUEST_TEXT" and this screen closes. On no result a toast
-     * is shown and the screen stays open.
+     * text replaces the content text. On no result a toast is shown.
      */
     private void imgOcrByAppSecret(String url) {
         showDialog(getString(R.string.identify_text_ing));
@@ -79,15 +78,12 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
                         }
                     }
                     if (!TextUtils.isEmpty(builder.toString())) {
-                        Intent intent = new Intent();
-                        intent.putExtra("REQUEST_TEXT", builder.toString());
-                        setResult(RESULT_OK, intent);
-                        finish();
+                        mDataBinding.a.setText(builder.toString());
                         return;
                     }
                 }
                 // Reached both for a null result and for words that join to an empty string.
-                ToastUtils.b(R.string.img_is_no_word);
+                ToastUtils.showShort(R.string.img_is_no_word);
             }
         };
         // The app id argument is passed as null.
@@ -106,11 +102,11 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
         String title = mDataBinding.b.getText().toString();
         String content = mDataBinding.a.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.b(R.string.hint_create_line);
+            ToastUtils.showShort(R.string.hint_create_line);
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.b(R.string.hint_create_line2);
+            ToastUtils.showShort(R.string.hint_create_line2);
             return;
         }
         // The creation time is reset to now on updates as well as inserts.
@@ -186,7 +182,7 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
             mDataBinding.a.setText(bean.getContent());
             // The byte count depends on the default charset. The dot is escaped because a bare "."
             // regex would match every character and leave no parts.
-            String[] split = l_2.b(bean.getContent().getBytes().length, 1).split("\\.");
+            String[] split = ConvertUtils.byte2FitMemorySize(bean.getContent().getBytes().length, 1).split("\\.");
             mDataBinding.e.setText(getString(R.string.byte_left) + split[0] + getString(R.string.byte_right));
         }
         mDataBinding.a.addTextChangedListener(new TextWatcher() {
@@ -203,7 +199,7 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
             @Override
             public void afterTextChanged(Editable s) {
                 // Recomputed on every edit, so the count follows the current text.
-                String[] split = l_2.b(mDataBinding.a.getText().toString().getBytes().length, 1).split("\\.");
+                String[] split = ConvertUtils.byte2FitMemorySize(mDataBinding.a.getText().toString().getBytes().length, 1).split("\\.");
                 mDataBinding.e.setText(getString(R.string.byte_left) + split[0] + getString(R.string.byte_right));
             }
         });
@@ -272,7 +268,7 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
                 String url = dialogUrl.getText().toString();
                 // Returning before dismiss keeps the URL dialog open so the user can type one.
                 if (TextUtils.isEmpty(url)) {
-                    ToastUtils.b(R.string.please_input_img_url);
+                    ToastUtils.showShort(R.string.please_input_img_url);
                     return;
                 }
                 myUrlDialog.dismiss();

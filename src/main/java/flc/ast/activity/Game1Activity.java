@@ -17,7 +17,7 @@ import com.valtaza.guesstv1.lib.model.TvPlayDataProvider;
 
 import csxm.yymy.myspy.R;
 
-import d3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -94,7 +94,7 @@ public class Game1Activity extends BaseAc<Game1Binding> {
                     // On the last level, progress is saved as level + 1 before closing.
                     if (level == listGame.size() - 1) {
                         SPUtil.putString(mContext, "GAME1_TODAY", getString(R.string.comp_left) + (level + 1) + getString(R.string.comp_right));
-                        ToastUtils.b(R.string.game_suc);
+                        ToastUtils.showShort(R.string.game_suc);
                         finish();
                     } else {
                         level++;
@@ -317,7 +317,7 @@ public class Game1Activity extends BaseAc<Game1Binding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (FastClickUtil.isFastClick()) return;
         // A tapped tile stays in the list, so the same piece can fill several slots.
         switch (++answerPos) {

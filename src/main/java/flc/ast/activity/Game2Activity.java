@@ -46,7 +46,7 @@ public class Game2Activity extends BaseAc<Game2Binding> {
                     // 10 questions stores 10.
                     if (level == listGame.size() - 1) {
                         SPUtil.putString(mContext, "GAME2_TODAY", getString(R.string.comp_left) + (level + 1) + getString(R.string.comp_right));
-                        ToastUtils.b(R.string.game_suc);
+                        ToastUtils.showShort(R.string.game_suc);
                         finish();
                     } else {
                         // The marks are shared by every question, so this one is hidden before the

@@ -66,7 +66,7 @@ public class GameActivity extends BaseAc<ActivityGameBinding> {
         // Matching is by displayed key text, so two twisters with the same key make both options
         // count as right.
         if (rightAnswer.equals(str)) {
-            ToastUtils.b(R.string.game_right);
+            ToastUtils.showShort(R.string.game_right);
             tvOption.setTextColor(Color.parseColor("#28C04E"));
             icon.setImageResource(R.drawable.dui1);
             // A correct answer advances after 1 s. On the last level it stays put, and setData
@@ -75,9 +75,9 @@ public class GameActivity extends BaseAc<ActivityGameBinding> {
                 @Override
                 public void run() {
                     isRight = false;
-                    // 79 is the last of the 80 loaded questions
-                    if (level == 79) {
-                        ToastUtils.b(R.string.game_pass);
+                    // the last of the loaded questions (at most 80)
+                    if (level == listShow.size() - 1) {
+                        ToastUtils.showShort(R.string.game_pass);
                     } else {
                         level++;
                     }
@@ -85,7 +85,7 @@ public class GameActivity extends BaseAc<ActivityGameBinding> {
                 }
             }, 1000);
         } else {
-            ToastUtils.b(R.string.game_error);
+            ToastUtils.showShort(R.string.game_error);
             tvOption.setTextColor(Color.parseColor("#C02828"));
             icon.setImageResource(R.drawable.cuo1);
             // A wrong answer keeps the level. After 2 s the option is restored so the player can

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -10,19 +11,21 @@ import app.util.DateUtil;
 
 import app.ui.binding.ListRefreshBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import csxm.yymy.myspy.R;
 
-import d3.g_2;
-
-import d7.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.HomeMoreAdapter;
 
-import app.model.LookRecord;
+import app.bean.LookRecord;
 
-import app.api.ResultCallback;
+import callback.ResultCallback;
 
 import flc.ast.BaseAc;
 
@@ -35,8 +38,6 @@ import stark.common.api.StkApi;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResourceBean;
-
-import a7.i_2;
 
 /**
  * Shows resources for one tag. name, hashId and isHot are static and are read in initView and
@@ -57,13 +58,13 @@ public class HomeMoreActivity extends BaseAc<ListRefreshBinding> {
      * new time and is swapped with the first entry. Because it is a swap, the former first entry
      * moves to the old slot instead of shifting down. An unknown id is added at the end.
      */
-    private void addRecord(StkResourceBean stkResourceBean){
+    public static void addRecord(Context mContext, StkResourceBean stkResourceBean){
         // Times are kept to the minute.
         String time = DateUtil.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm"));
         List<LookRecord> list = new ArrayList<>();
         LookRecord lookRecord = new LookRecord(stkResourceBean.getId(),stkResourceBean.getThumbnail_url(),stkResourceBean.getName(),time,stkResourceBean.getRead_url(),false);
         list.add(lookRecord);
-        List<LookRecord> recordList = SPUtil.getObject(mContext,new y4.a_2<List<LookRecord>>(){}.getType());
+        List<LookRecord> recordList = SPUtil.getObject(mContext,new TypeToken<List<LookRecord>>(){}.getType());
         if(!(recordList == null || recordList.size() == 0)){
             boolean isHave = false;
             for (int i = 0; i < recordList.size(); i++) {
@@ -77,10 +78,10 @@ public class HomeMoreActivity extends BaseAc<ListRefreshBinding> {
             if(!isHave){
                 recordList.addAll(list);
             }
-            SPUtil.putObject(mContext,recordList,new y4.a_2<List<LookRecord>>(){}.getType());
+            SPUtil.putObject(mContext,recordList,new TypeToken<List<LookRecord>>(){}.getType());
         }else{
             // With no stored history, the list is started with just this record.
-            SPUtil.putObject(mContext,list,new y4.a_2<List<LookRecord>>(){}.getType());
+            SPUtil.putObject(mContext,list,new TypeToken<List<LookRecord>>(){}.getType());
         }
     }
 
@@ -101,14 +102,14 @@ public class HomeMoreActivity extends BaseAc<ListRefreshBinding> {
         moreAdapter = new HomeMoreAdapter();
         mDataBinding.recyclerView.setAdapter(moreAdapter);
         moreAdapter.setOnItemClickListener(this);
-        moreAdapter.isHot = isHot;
+        moreAdapter.rankEnabled = isHot;
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         StkResourceBean stkResourceBean = (StkResourceBean) adapter.getItem(position);
         BaseWebviewActivity.open(mContext, stkResourceBean.getRead_url(),stkResourceBean.getName());
-        addRecord(stkResourceBean);
+        addRecord(mContext, stkResourceBean);
     }
 
     @Override
@@ -117,34 +118,32 @@ public class HomeMoreActivity extends BaseAc<ListRefreshBinding> {
         if(TextUtils.isEmpty(hashId)) return;
         mDataBinding.title.setText(name);
         getData(hashId);
-        mDataBinding.refreshLayout.s(new b_2(mContext));
-        mDataBinding.refreshLayout.r(new c7.b_2(mContext));
-        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         // one listener handles both refresh and load-more
-        refreshLayout.b0 = refreshLayout.a0 = new g7.b_2() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // This callback increments page, so the next result is appended.
                 page++;
                 getData(hashId);
-                mDataBinding.refreshLayout.h(refreshTime);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // page goes back to 1, so the next result replaces the list instead of being
                 // appended.
                 page = 1;
                 getData(hashId);
-                mDataBinding.refreshLayout.j(refreshTime, true, false);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime, true, false);
             }
-        };
-        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
+        });
     }
 
     private void getData(String htshId){
         String url = "https://bit.starkos.cn/resource/getTagResourceList/" + htshId;
-        StkApi.getTagResourceList(null,url, StkApi.createParamMap(0,6),new ResultCallback<List<StkResourceBean>>(){
+        StkApi.getTagResourceList(null,url, StkApi.createParamMap(page,6),new ResultCallback<List<StkResourceBean>>(){
 
             @Override
             public void onResult(boolean success, String msg, List<StkResourceBean> list) {

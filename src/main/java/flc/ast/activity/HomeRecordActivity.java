@@ -20,11 +20,12 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import csxm.yymy.myspy.R;
 
-import app.model.LookRecord;
+import app.bean.LookRecord;
 
 import app.adapter.RecordAdapter;
 
-import d3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 
@@ -67,7 +68,7 @@ public class HomeRecordActivity extends BaseAc<HomeRecordBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         LookRecord item = recordAdapter.getItem(position);
         if (isEdit) {
             if (item.checked) {
@@ -123,7 +124,7 @@ public class HomeRecordActivity extends BaseAc<HomeRecordBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                List<LookRecord> recordList = SPUtil.getObject(mContext, new y4.a_2<List<LookRecord>>() {
+                List<LookRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<LookRecord>>() {
                 }.getType());
                 if (!(recordList == null || recordList.size() == 0)) {
                     // walk backwards so removals do not shift unchecked entries
@@ -135,7 +136,7 @@ public class HomeRecordActivity extends BaseAc<HomeRecordBinding> {
                             }
                         }
                     }
-                    SPUtil.putObject(mContext, recordList, new y4.a_2<List<LookRecord>>() {
+                    SPUtil.putObject(mContext, recordList, new TypeToken<List<LookRecord>>() {
                     }.getType());
                     dismissDialog();
                     cancelEdit();
@@ -150,7 +151,7 @@ public class HomeRecordActivity extends BaseAc<HomeRecordBinding> {
      * and the empty view.
      */
     private void getRecordData() {
-        List<LookRecord> recordList = SPUtil.getObject(mContext, new y4.a_2<List<LookRecord>>() {
+        List<LookRecord> recordList = SPUtil.getObject(mContext, new TypeToken<List<LookRecord>>() {
         }.getType());
         if (!(recordList == null || recordList.size() == 0)) {
             isHaveData = true;
@@ -242,7 +243,7 @@ public class HomeRecordActivity extends BaseAc<HomeRecordBinding> {
             case R.id.tvHomeRecordDelete:
                 // With nothing selected, a toast is shown instead of the confirm dialog.
                 if (listId.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_record);
+                    ToastUtils.showShort(R.string.please_sel_delete_record);
                 } else {
                     myDeleteDialog.show();
                 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.HomeMoreAdapter;
 import app.adapter.SearchRecordAdapter;
 
-import bean.LookRecord;
-import bean.SearchRecord;
+import app.bean.LookRecord;
+import app.bean.SearchRecord;
 
 import callback.ResultCallback;
 
@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 
 import csxm.yymy.myspy.R;
 
-import app.ui.binding.HomeSearchBinding;
+import flc.ast.databinding.ActivityHomeSearchBinding;
 
 import flc.ast.BaseAc;
 
@@ -33,13 +33,13 @@ import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResourceBean;
 
-import util.DateUtil;
+import app.util.DateUtil;
 
 /**
  * Search screen: filters one fetched resource list by name and keeps search and viewing history in
  * SPUtil, each stored as a JSON list under its own list type.
  */
-public class HomeSearchActivity extends BaseAc<HomeSearchBinding> {
+public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
     /**
      * Being static, it keeps the last query across instances of this screen; if it is non-empty
      * when data arrives, getData fills the box and runs the search.
@@ -124,24 +124,24 @@ public class HomeSearchActivity extends BaseAc<HomeSearchBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivHomeSearchBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mDataBinding.ivHomeSearchStart.setOnClickListener(this);
-        mDataBinding.ivHomeSearchDelete.setOnClickListener(this);
+        mDataBinding.startButton.setOnClickListener(this);
+        mDataBinding.deleteButton.setOnClickListener(this);
 
-        mDataBinding.rvHomeSearchResult.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.searchList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         resultAdapter = new HomeMoreAdapter();
-        mDataBinding.rvHomeSearchResult.setAdapter(resultAdapter);
+        mDataBinding.searchList.setAdapter(resultAdapter);
         resultAdapter.setOnItemClickListener(this);
         resultAdapter.rankEnabled = false;
 
-        mDataBinding.rvHomeSearchRecord.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.recordList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recordAdapter = new SearchRecordAdapter();
-        mDataBinding.rvHomeSearchRecord.setAdapter(recordAdapter);
+        mDataBinding.recordList.setAdapter(recordAdapter);
         recordAdapter.setOnItemClickListener(this);
     }
 
@@ -155,7 +155,7 @@ public class HomeSearchActivity extends BaseAc<HomeSearchBinding> {
             addLookRecord(resultAdapter.getItem(position));
         } else if (adapter == recordAdapter) {
             // Only fills the box; nothing is searched until the start button is pressed.
-            mDataBinding.etHomeSearch.setText(recordAdapter.getItem(position).text);
+            mDataBinding.searchEdit.setText(recordAdapter.getItem(position).text);
         }
     }
 
@@ -171,7 +171,7 @@ public class HomeSearchActivity extends BaseAc<HomeSearchBinding> {
                 if (success && list != null && list.size() != 0) {
                     listSearch.addAll(list);
                     if (!TextUtils.isEmpty(searchText)) {
-                        mDataBinding.etHomeSearch.setText(searchText);
+                        mDataBinding.searchEdit.setText(searchText);
                         setSearchResult();
                     }
                 }
@@ -186,9 +186,9 @@ public class HomeSearchActivity extends BaseAc<HomeSearchBinding> {
         // A null or empty history hides the strip but leaves the adapter's old items in place.
         if (searchRecords != null && searchRecords.size() > 0) {
             recordAdapter.setList(searchRecords);
-            mDataBinding.rvHomeSearchRecord.setVisibility(View.VISIBLE);
+            mDataBinding.recordList.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.rvHomeSearchRecord.setVisibility(View.GONE);
+            mDataBinding.recordList.setVisibility(View.GONE);
         }
     }
 
@@ -202,11 +202,11 @@ public class HomeSearchActivity extends BaseAc<HomeSearchBinding> {
         }
         if (results.size() > 0) {
             resultAdapter.setList(results);
-            mDataBinding.rvHomeSearchResult.setVisibility(View.VISIBLE);
-            mDataBinding.homeSearchNoData.setVisibility(View.GONE);
+            mDataBinding.searchList.setVisibility(View.VISIBLE);
+            mDataBinding.noDataText.setVisibility(View.GONE);
         } else {
-            mDataBinding.rvHomeSearchResult.setVisibility(View.GONE);
-            mDataBinding.homeSearchNoData.setVisibility(View.VISIBLE);
+            mDataBinding.searchList.setVisibility(View.GONE);
+            mDataBinding.noDataText.setVisibility(View.VISIBLE);
         }
         // Recorded even when nothing matched.
         addRecord(searchText);
@@ -224,7 +224,7 @@ public class HomeSearchActivity extends BaseAc<HomeSearchBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivHomeSearchStart:
-                searchText = mDataBinding.etHomeSearch.getText().toString();
+                searchText = mDataBinding.searchEdit.getText().toString();
                 // Blank queries stop here, so they never reach the history.
                 if (TextUtils.isEmpty(searchText)) return;
                 setSearchResult();

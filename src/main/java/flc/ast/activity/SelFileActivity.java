@@ -86,7 +86,7 @@ public class SelFileActivity extends BaseAc<SelFileBinding> {
         String text = readTxt(selPath);
         // readTxt returns "" for a missing or empty file, so those cases land here as well.
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.b(R.string.file_is_no_word);
+            ToastUtils.showShort(R.string.file_is_no_word);
         } else {
             Intent intent = new Intent();
             // The caller reads the text back under this key.

@@ -117,7 +117,7 @@ public class SelMusicActivity extends BaseAc<SelMusicBinding> {
                     // Recognition returned, but the text is empty, so the file is reported as
                     // having no speech.
                     if (TextUtils.isEmpty(stringBuilder.toString())) {
-                        ToastUtils.b(R.string.music_is_no_word);
+                        ToastUtils.showShort(R.string.music_is_no_word);
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("REQUEST_TEXT", stringBuilder.toString());
@@ -125,7 +125,7 @@ public class SelMusicActivity extends BaseAc<SelMusicBinding> {
                         finish();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

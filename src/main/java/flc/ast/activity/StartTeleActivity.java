@@ -11,18 +11,25 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b2.h0_2;
-import b2.p_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import databinding.ActivityStartTeleBinding;
+import flc.ast.databinding.ActivityStartTeleBinding;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.g_2;
-import com.otaliastudios.cameraview.CameraView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 import com.valtaza.teleprompter.lib.TpFloatService;
 import com.valtaza.teleprompter.lib.TpSettingManager;
 import com.valtaza.teleprompter.lib.db.TaiciBean;
@@ -48,13 +55,8 @@ import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
-import u5.h_2;
-
-import v5.e_2;
-import v5.i_2;
-
-import bean.FilterData;
-import bean.TeleData;
+import app.bean.FilterData;
+import app.bean.TeleData;
 
 import app.adapter.FilterAdapter;
 
@@ -104,19 +106,19 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     @Override
     public void initData() {
         List<FilterData> list = new ArrayList<>();
-        list.add(new FilterData(R.drawable.filter_1, f6.c_2.values()[0].j(), true));
-        list.add(new FilterData(R.drawable.filter_2, f6.c_2.values()[1].j(), false));
-        list.add(new FilterData(R.drawable.filter_3, f6.c_2.values()[2].j(), false));
-        list.add(new FilterData(R.drawable.filter_4, f6.c_2.values()[3].j(), false));
-        list.add(new FilterData(R.drawable.filter_5, f6.c_2.values()[4].j(), false));
-        list.add(new FilterData(R.drawable.filter_6, f6.c_2.values()[5].j(), false));
-        list.add(new FilterData(R.drawable.filter_7, f6.c_2.values()[6].j(), false));
-        list.add(new FilterData(R.drawable.filter_8, f6.c_2.values()[7].j(), false));
-        list.add(new FilterData(R.drawable.filter_9, f6.c_2.values()[8].j(), false));
-        list.add(new FilterData(R.drawable.filter_10, f6.c_2.values()[9].j(), false));
+        list.add(new FilterData(R.drawable.filter_1, Filters.values()[0].newInstance(), true));
+        list.add(new FilterData(R.drawable.filter_2, Filters.values()[1].newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_3, Filters.values()[2].newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_4, Filters.values()[3].newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_5, Filters.values()[4].newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_6, Filters.values()[5].newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_7, Filters.values()[6].newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_8, Filters.values()[7].newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_9, Filters.values()[8].newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_10, Filters.values()[9].newInstance(), false));
         // Adapter positions stop matching values() indexes here: position 10 takes values()[11],
         // and index 10 is never offered.
-        list.add(new FilterData(R.drawable.filter_12, f6.c_2.values()[11].j(), false));
+        list.add(new FilterData(R.drawable.filter_12, Filters.values()[11].newInstance(), false));
         mDataBinding.rvStartTeleFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterAdapter();
         mDataBinding.rvStartTeleFilter.setAdapter(filterAdapter);
@@ -126,7 +128,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull d3.g_2<?, ?> adapter, @NonNull View v, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
         // Clear the previous item before marking the new one so only one filter shows as selected;
         // oldFilterPos starts at 0 because the first item is built selected. Tapping the selected
         // item clears and re-marks it.
@@ -191,28 +193,27 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
 
     private void initCameraView() {
         //视频模式
-        mDataBinding.cameraView.setMode(i_2.VIDEO);
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
         mDataBinding.cameraView.setLifecycleOwner(this);
         int width = DensityUtil.getWith(mContext);
         // The area passed is the screen width times height, e.g. 1080 x 2340 = 2527200.
-        p6.c_2 areaSelector = p6.d_2.b(width * DensityUtil.getHeight(mContext));
+        SizeSelector areaSelector = SizeSelectors.maxArea(width * DensityUtil.getHeight(mContext));
         // only sizes whose width equals the screen width
-        p6.c_2 widthSelector = p6.d_2.h(size -> size.a == width);
-        mDataBinding.cameraView.setPictureSize(p6.d_2.a(areaSelector, widthSelector));
-        // register the listener directly on the view's listener list
-        mDataBinding.cameraView.r.add(new u5.c_2() {
+        SizeSelector widthSelector = SizeSelectors.withFilter(size -> size.getWidth() == width);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(areaSelector, widthSelector));
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void a() {
+            public void onCameraClosed() {
             }
 
             @Override
-            public void b(@NonNull u5.b_2 e) {
+            public void onCameraError(@NonNull CameraException exception) {
             }
 
             @Override
-            public void c(@NonNull u5.e_2 options) {
+            public void onCameraOpened(@NonNull CameraOptions options) {
                 // Max 40 with progress 20 puts the thumb at the centre, matching zero correction;
-                // the listener is only attached once callback c runs.
+                // the listener is only attached once onCameraOpened runs.
                 mDataBinding.sbStartTeleLight.setMax(40);
                 mDataBinding.sbStartTeleLight.setProgress(20);
                 mDataBinding.sbStartTeleLight.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -237,47 +238,38 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
             }
 
             @Override
-            public void d(@NonNull PictureResult result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
 
             }
 
             @Override
-            public void e() {
+            public void onVideoRecordingEnd() {
                 mDataBinding.tvStartTeleTime.setText("00:00");
                 stopRecordTime();
             }
 
             @Override
-            public void f() {
-                // f resets the display and starts the timer; e above resets it and stops it.
+            public void onVideoRecordingStart() {
+                // Resets the display and starts the timer; the end callback above resets it and
+                // stops it.
                 mDataBinding.tvStartTeleTime.setText("00:00");
                 startRecordTime();
             }
 
             @Override
-            public void g(@NonNull VideoResult result) {
+            public void onVideoTaken(@NonNull VideoResult result) {
                 showDialog(getString(R.string.save_tele_record_ing));
                 RxUtil.create(new RxUtil.Callback<String>() {
 
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         String path = FileUtil.generateFilePath("/record", ".mp4");
-                        File videoFile = result.a;
-                        if (videoFile == null) {
-                            // Thrown before any copy, so no path is emitted for this result.
-                            throw new RuntimeException("File is only available when takeVideo(File) is used.");
-                        }
-                        File source = p_2.k(videoFile.getPath());
-                        File dest = p_2.k(path);
+                        // Throws before any copy when the video was not taken to a File, so no
+                        // path is emitted for this result.
+                        File videoFile = result.getFile();
                         // When the source resolves to null nothing is copied, yet the destination
                         // path is still emitted and saved.
-                        if (source != null) {
-                            if (source.isDirectory()) {
-                                p_2.a(source, dest, null, false);
-                            } else {
-                                p_2.b(source, dest, null, false);
-                            }
-                        }
+                        FileUtils.copy(videoFile.getPath(), path);
                         emitter.onNext(path);
                     }
 
@@ -293,24 +285,25 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     private void saveRecord(String path) {
         List<TeleData> list = new ArrayList<>();
         TeleData teleData = new TeleData();
-        teleData.time = h0_2.a();
+        teleData.id = String.valueOf(System.currentTimeMillis());
+        teleData.time = TimeUtils.getNowString();
         teleData.path = path;
         teleData.content = lineContent;
-        teleData.date = h0_2.b(new SimpleDateFormat("yyyy.MM.dd"));
-        teleData.size = p_2.p(path);
+        teleData.date = TimeUtils.getNowString(new SimpleDateFormat("yyyy.MM.dd"));
+        teleData.size = FileUtils.getSize(path);
         teleData.duration = TimeUtil.getMmss(MediaUtil.getDuration(path));
         teleData.selected = false;
         list.add(teleData);
-        List<TeleData> listSp = (List<TeleData>) SPUtil.getObject(mContext, new y4.a_2<List<TeleData>>() {
+        List<TeleData> listSp = (List<TeleData>) SPUtil.getObject(mContext, new TypeToken<List<TeleData>>() {
         }.getType());
         // Appends to the stored list; when none is stored or it is empty, the new record is stored
         // alone.
         if (null != listSp && listSp.size() > 0) {
             listSp.addAll(list);
-            SPUtil.putObject(mContext, listSp, new y4.a_2<List<TeleData>>() {
+            SPUtil.putObject(mContext, listSp, new TypeToken<List<TeleData>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, list, new y4.a_2<List<TeleData>>() {
+            SPUtil.putObject(mContext, list, new TypeToken<List<TeleData>>() {
             }.getType());
         }
         dismissDialog();
@@ -325,7 +318,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
         StkPermissionHelper.permission(permissions).reqPermissionDesc(getString(R.string.permission_shoot_video)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied(boolean alwaysDenied) {
-                ToastUtils.b(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
 
             @Override
@@ -350,7 +343,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
 
     private void getDialogPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionUtils.SimpleCallback callback = new PermissionUtils.SimpleCallback() {
+            PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     setTele();
@@ -358,16 +351,9 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.b(R.string.no_permission);
+                    ToastUtils.showShort(R.string.no_permission);
                 }
-            };
-            if (PermissionUtils.f()) {
-                callback.onGranted();
-            } else {
-                PermissionUtils.l = callback;
-                // request the permission through the library's transparent activity
-                UtilsTransActivity.start(new g_2(3), PermissionUtils.PermissionActivityImpl.b);
-            }
+            });
         } else {
             // Below Android M no runtime check is made.
             setTele();
@@ -383,10 +369,8 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     }
 
     private void startShoot() {
-        if (mDataBinding.cameraView.n.S()) {
-            CameraView cameraView = mDataBinding.cameraView;
-            cameraView.n.S0();
-            cameraView.i.post(new h_2(cameraView));
+        if (mDataBinding.cameraView.isTakingVideo()) {
+            mDataBinding.cameraView.stopVideo();
         } else {
             // The countdown and the delayed start share the same delay, so recording begins as the
             // count ends; with delay 0 there is no countdown and the runnable still goes through
@@ -400,11 +384,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
                     String mediaPath = WorkPathUtil.generateVideoFilePath(null);
                     // With no path nothing is recorded and the tap has no effect.
                     if (mediaPath != null) {
-                        CameraView cameraView = mDataBinding.cameraView;
-                        File file = new File(mediaPath);
-                        VideoResult.Stub stub = new VideoResult.Stub();
-                        cameraView.n.V0(stub, file);
-                        cameraView.i.post(new u5.g_2(cameraView));
+                        mDataBinding.cameraView.takeVideo(new File(mediaPath));
                     }
                 }
             }, delay);
@@ -434,7 +414,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     }
 
     private void reversalLens() {
-        mDataBinding.cameraView.setFacing(mDataBinding.cameraView.getFacing() == e_2.BACK ? e_2.FRONT : e_2.BACK);
+        mDataBinding.cameraView.setFacing(mDataBinding.cameraView.getFacing() == Facing.BACK ? Facing.FRONT : Facing.BACK);
     }
 
     @Override
@@ -451,7 +431,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
         public void run() {
             // Counts whole seconds since the timer started; 75 is shown as "01:15".
             mRecordTime++;
-            mDataBinding.tvStartTeleTime.setText(h0_2.d(mRecordTime * 1000L, "mm:ss"));
+            mDataBinding.tvStartTeleTime.setText(TimeUtils.millis2String(mRecordTime * 1000L, "mm:ss"));
             mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
         }
     };

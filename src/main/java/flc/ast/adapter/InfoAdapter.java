@@ -44,6 +44,11 @@ public class InfoAdapter extends StkProviderMultiAdapter<StkResBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             StkResBean stkResBean = (StkResBean) data;
+            // A recycled row may come from another mode, so the first image view is shown again
+            // and the other two hidden before the mode picks its own.
+            helper.getView(R.id.ivInfoItemImg1).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivInfoItemImg2).setVisibility(View.GONE);
+            helper.getView(R.id.ivInfoItemImg3).setVisibility(View.GONE);
 
             // Any displayMode other than 0, 1 or 2 loads no thumbnail, but the name and like text
             // below are still set.

@@ -20,20 +20,15 @@ import stark.common.bean.StkResBean;
  * Banner adapter that shows each StkResBean's thumbnail and description using the item_my_banner2
  * layout.
  */
-public class MyBannerAdapter2 extends BannerAdapter {
+public class MyBannerAdapter2 extends BannerAdapter<StkResBean, MyBannerAdapter2.ImageTitleHolder> {
 
     @Override
-    public Object onCreateHolder(ViewGroup parent, int viewType) {
+    public ImageTitleHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ImageTitleHolder(BannerUtils.getView(parent, R.layout.item_my_banner2));
     }
 
     @Override
-    public void onBindView(Object holder, Object data, int position, int size) {
-        // The holder and data arrive as plain Objects. They must be an ImageTitleHolder and a
-        // StkResBean, or these casts throw.
-        ImageTitleHolder imageTitleHolder = (ImageTitleHolder) holder;
-        StkResBean bean = (StkResBean) data;
-
+    public void onBindView(ImageTitleHolder imageTitleHolder, StkResBean bean, int position, int size) {
         Glide.with(imageTitleHolder.itemView)
                 .load(bean.getThumbUrl())
                 .into(imageTitleHolder.imageView);

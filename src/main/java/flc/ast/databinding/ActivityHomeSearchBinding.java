@@ -31,6 +31,10 @@ public abstract class ActivityHomeSearchBinding extends ViewDataBinding {
     public final StkRecycleView searchList;
     @NonNull
     public final TextView noDataText;
+    @NonNull
+    public final ImageView deleteButton;
+    @NonNull
+    public final StkRecycleView recordList;
     /**
      * The Impl passes the views positionally. Swapping two parameters of the same type, such as
      * backButton and startButton, would still compile but wire the wrong view.
@@ -38,7 +42,7 @@ public abstract class ActivityHomeSearchBinding extends ViewDataBinding {
     public ActivityHomeSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
         , StkEvent1Container container, StkEvent5Container secondaryContainer, EditText searchEdit
         , ImageView backButton, ImageView startButton, StkRecycleView searchList
-        , TextView noDataText) {
+        , TextView noDataText, ImageView deleteButton, StkRecycleView recordList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.secondaryContainer = secondaryContainer;
@@ -47,5 +51,7 @@ public abstract class ActivityHomeSearchBinding extends ViewDataBinding {
         this.startButton = startButton;
         this.searchList = searchList;
         this.noDataText = noDataText;
+        this.deleteButton = deleteButton;
+        this.recordList = recordList;
     }
 }

@@ -20,11 +20,13 @@ public class ActivityHomeSearchBindingImpl extends ActivityHomeSearchBinding  {
         sViewsWithIds.put(R.id.rvSearchList, 5);
         sViewsWithIds.put(R.id.tvHomeSearchNoData, 6);
         sViewsWithIds.put(R.id.container5, 7);
+        sViewsWithIds.put(R.id.ivHomeSearchDelete, 8);
+        sViewsWithIds.put(R.id.rvHomeSearchRecord, 9);
     }
 
     public ActivityHomeSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 8 is the root plus the 7 ids above. It must match the highest index plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        // 10 is the root plus the 9 ids above. It must match the highest index plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private ActivityHomeSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass parameters, not index order. For example, container is
@@ -37,6 +39,8 @@ public class ActivityHomeSearchBindingImpl extends ActivityHomeSearchBinding  {
             , (android.widget.ImageView) bindings[3]
             , (stark.common.basic.view.container.StkRecycleView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageView) bindings[8]
+            , (stark.common.basic.view.container.StkRecycleView) bindings[9]
             );
         ((stark.common.basic.view.container.StkLinearLayout) bindings[0]).setTag(null);
         // Tags the root so the binding can be retrieved from it.

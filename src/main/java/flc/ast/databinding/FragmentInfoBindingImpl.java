@@ -35,7 +35,7 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding  {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             , (stark.common.basic.view.container.StkRecycleView) bindings[7]
             );
         ((stark.common.basic.view.container.StkNestedScrollView) bindings[0]).setTag(null);

@@ -2,11 +2,11 @@ package flc.ast.fragment;
 
 import app.adapter.BannerImageAdapter;
 
-import bean.BannerData;
+import app.bean.BannerData;
 
 import app.ui.binding.DramaFragmentBinding;
 
-import util.DateUtil;
+import app.util.DateUtil;
 
 import com.youth.banner.listener.OnBannerListener;
 

@@ -12,13 +12,14 @@ import callback.ResultCallback;
 
 import csxm.yymy.myspy.R;
 
-import f0.i_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.activity.InfoDetailsActivity;
 import flc.ast.adapter.InfoAdapter;
 import flc.ast.databinding.FragmentInfoBinding;
-
-import i0.b_2;
 
 import java.util.List;
 
@@ -57,24 +58,24 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
         // initView.
         selUrl = "http://resapi.example/api/tag/getTagResourceList/TbnMG7Cqznc";
         getData();
-        mDataBinding.refreshLayout.t(new b_2(mContext));
-        mDataBinding.refreshLayout.s(new h0.b_2(mContext));
-        mDataBinding.refreshLayout.r(new l0.b_2() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load the next page
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // getData reads the page field, so it has to change before the call.
                 ++page;
                 getData();
-                mDataBinding.refreshLayout.h(refreshTime);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
 
             // Reload from the first page
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
-                mDataBinding.refreshLayout.j(refreshTime);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime);
             }
         });
     }

@@ -1,6 +1,6 @@
 package flc.ast.fragment;
 
-import bean.TeleData;
+import app.bean.TeleData;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import app.adapter.TeleAdapter;
 
 import app.ui.binding.FragmentTeleBinding;
 
-import util.FileUtil2;
+import app.util.FileUtil2;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -119,6 +119,7 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
                 if (list.get(i).id.equals(selId)) {
                     FileUtil2.delete(list.get(i).path);
                     list.remove(i);
+                    break;
                 }
             }
             SPUtil.putObject(mContext, list, new TypeToken<List<TeleData>>() {
@@ -192,7 +193,7 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
                     }
                 }
                 if (listDel.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_record);
+                    ToastUtils.showShort(R.string.please_sel_delete_record);
                     return;
                 }
                 isDelTele = false;
@@ -320,13 +321,13 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
             if (id == R.id.ivTeleItemPlay) {
                 // Tapping the playing item stops it. Tapping another one first clears the old
                 // mark, which is item 0 before any play.
-                if (teleAdapter.getItem(position).isPlaying) {
-                    teleAdapter.getItem(position).isPlaying = false;
+                if (teleAdapter.getItem(position).playing) {
+                    teleAdapter.getItem(position).playing = false;
                 } else {
-                    teleAdapter.getItem(oldPlayPos).isPlaying = false;
+                    teleAdapter.getItem(oldPlayPos).playing = false;
                     teleAdapter.notifyItemChanged(oldPlayPos);
                     oldPlayPos = position;
-                    teleAdapter.getItem(position).isPlaying = true;
+                    teleAdapter.getItem(position).playing = true;
                 }
                 teleAdapter.notifyItemChanged(position);
             } else if (id == R.id.tvTeleItemMore) {
@@ -416,6 +417,8 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
     private void getType2Data() {
         List<TeleData> list = SPUtil.getObject(mContext, new TypeToken<List<TeleData>>() {
         }.getType());
+        // The reloaded items are all stopped, so no earlier play mark is kept.
+        oldPlayPos = 0;
         if (list != null && list.size() > 0) {
             Collections.reverse(list);
             teleAdapter.setList(list);

@@ -1,14 +1,14 @@
 package com.valtaza.speechrec.lib;
 
 import androidx.annotation.Keep;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.valtaza.media.recorder.RawAudioRecorder;
 
 import stark.common.apis.ApiManager;
 import stark.common.apis.base.ShortSpeechRecRet;
 
-import callback.RequestCallback;
+import callback.ResultCallback;
 
 @Keep
 public class ShortSpeechRecognizer {
@@ -72,7 +72,7 @@ public class ShortSpeechRecognizer {
         audioRecorder.start(recParam);
     }
 
-    public void startRecognize(j_2 lifecycleOwner, String recFilePath, RequestCallback<ShortSpeechRecRet> callback) {
+    public void startRecognize(LifecycleOwner lifecycleOwner, String recFilePath, ResultCallback<ShortSpeechRecRet> callback) {
         String fmt = "pcm";
         // The file is sent as raw "pcm" at SAMPLE_RATE with no header. The server can only read it
         // correctly if it was recorded with the same rate and 16-bit mono settings as in

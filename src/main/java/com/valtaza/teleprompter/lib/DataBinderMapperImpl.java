@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import csxm.yymy.myspy.R;
 
-import databinding.FloatTpSetViewBindingImpl;
-import databinding.FloatTpViewBindingImpl;
-import databinding.LayoutTpAdjustBindingImpl;
-import databinding.LayoutTpChgTcBindingImpl;
-import databinding.LayoutTpMainHBindingImpl;
-import databinding.LayoutTpMainVBindingImpl;
+import com.valtaza.teleprompter.lib.databinding.FloatTpSetViewBindingImpl;
+import com.valtaza.teleprompter.lib.databinding.FloatTpViewBindingImpl;
+import com.valtaza.teleprompter.lib.databinding.LayoutTpAdjustBindingImpl;
+import com.valtaza.teleprompter.lib.databinding.LayoutTpChgTcBindingImpl;
+import com.valtaza.teleprompter.lib.databinding.LayoutTpMainHBindingImpl;
+import com.valtaza.teleprompter.lib.databinding.LayoutTpMainVBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,8 +6,6 @@ import android.os.IBinder;
 
 import com.valtaza.teleprompter.lib.widget.TpFloatMainView;
 
-import service.FloatServiceListener;
-
 public class TpFloatService extends Service {
 
     public TpFloatMainView floatView;

@@ -1,16 +1,10 @@
 package com.valtaza.teleprompter.lib;
 
-import android.graphics.Color;
-import android.widget.TextView;
-
 import androidx.annotation.Keep;
 
 import com.valtaza.teleprompter.lib.bean.FloatSizePos;
 import com.valtaza.teleprompter.lib.db.TaiciBean;
 import com.valtaza.teleprompter.lib.util.TpPrefUtil;
-import com.valtaza.teleprompter.lib.widget.AutoHScrollView;
-import com.valtaza.teleprompter.lib.widget.AutoScrollView;
-import com.valtaza.teleprompter.lib.widget.TpFloatMainView$SettingListenerImpl;
 
 @Keep
 public class TpSettingManager {
@@ -41,58 +35,34 @@ public class TpSettingManager {
         return sInstance;
     }
 
+    /**
+     * The listener applies the new colour to both the vertical and horizontal layouts. setFontColor
+     * has already saved the value by the time this runs.
+     */
     private void notifyFontColorChanged(String color) {
         if (listener != null) {
-            // The listener is cast to TpFloatMainView$SettingListenerImpl, so any other
-            // SettingListener implementation throws ClassCastException on the first change. Both
-            // the vertical and horizontal layouts are updated so that they stay in sync.
-            TpFloatMainView$SettingListenerImpl impl = (TpFloatMainView$SettingListenerImpl) listener;
-            // Color.parseColor throws IllegalArgumentException for an unrecognised string.
-            // setFontColor has already saved the value by the time this runs.
-            impl.this$0.mDataBinding.layoutMainV.tvContent.setTextColor(Color.parseColor(color));
-            impl.this$0.mDataBinding.layoutMainH.tvContent.setTextColor(Color.parseColor(color));
+            listener.onSetChanged();
         }
     }
 
     private void notifyFontSizeChanged(int size) {
         if (listener != null) {
-            TpFloatMainView$SettingListenerImpl impl = (TpFloatMainView$SettingListenerImpl) listener;
-            TextView tvVertical = impl.this$0.mDataBinding.layoutMainV.tvContent;
-            float textSize = size;
-            // TextView.setTextSize(float) interprets the value as sp.
-            tvVertical.setTextSize(textSize);
-            impl.this$0.mDataBinding.layoutMainH.tvContent.setTextSize(textSize);
+            listener.onSetChanged();
         }
     }
 
     private void notifySpeedChanged(int speed) {
         if (listener != null) {
-            TpFloatMainView$SettingListenerImpl impl = (TpFloatMainView$SettingListenerImpl) listener;
-            AutoScrollView scrollView = impl.this$0.mDataBinding.layoutMainV.scrollView;
-            long speedValue = speed;
-            scrollView.setSpeed(speedValue);
-            impl.this$0.mDataBinding.layoutMainH.scrollView.setSpeed(speedValue);
+            listener.onSetChanged();
         }
     }
 
+    /**
+     * The listener shows the new text in both orientations and restarts scrolling from the top.
+     */
     private void notifyTaiciChanged(TaiciBean bean) {
         if (listener != null) {
-            TpFloatMainView$SettingListenerImpl impl = (TpFloatMainView$SettingListenerImpl) listener;
-            impl.this$0.mDataBinding.layoutMainV.tvContent.setText(bean.getContent());
-            impl.this$0.mDataBinding.layoutMainH.tvContent.setText(bean.getContent());
-            // restart scrolling from the top in both orientations
-            AutoScrollView scrollView = impl.this$0.mDataBinding.layoutMainV.scrollView;
-            scrollView.scrollTo(0, 0);
-            // The pending scrollRunnable is removed and the flag cleared before startScroll, so
-            // the restart begins from the top rather than continuing the old pass.
-            scrollView.removeCallbacks(scrollView.scrollRunnable);
-            scrollView.scrolling = false;
-            scrollView.startScroll();
-            AutoHScrollView hScrollView = impl.this$0.mDataBinding.layoutMainH.scrollView;
-            hScrollView.scrollTo(0, 0);
-            hScrollView.removeCallbacks(hScrollView.scrollRunnable);
-            hScrollView.scrolling = false;
-            hScrollView.startScroll();
+            listener.onTaiciChanged();
         }
     }
 
@@ -163,10 +133,14 @@ public class TpSettingManager {
     }
 
     /**
-     * This is an empty marker type. The notify methods reach the views through the concrete
-     * implementation.
+     * Told about setting changes; TpFloatMainView applies them to the open window.
      */
     public interface SettingListener {
+        void onTaiciChanged();
+
+        void onSetChanged();
+
+        void onSizePosChanged();
     }
 
 }

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
 
-import floatview.PlayStateListener;
-
 /**
  * Scrolls down one pixel per tick while scrollTask is posted. speed is the delay between ticks in
  * milliseconds, so 20 gives about 50 px per second, and larger values scroll slower.
@@ -44,16 +42,26 @@ public class AutoScrollView extends NestedScrollView {
     public interface ScrollListener {
     }
 
+    /**
+     * Starts scrolling from the current position and reports the start.
+     */
+    public void startScroll() {
+        removeCallbacks(scrollTask);
+        postDelayed(scrollTask, getSpeed());
+        scrolling = true;
+        notifyScrollState();
+    }
+
     public final void notifyScrollState() {
         if (listener != null) {
             // The listener's type selects which float view handler receives the state
             PlayStateListener playStateListener = (PlayStateListener) listener;
             switch (playStateListener.type) {
                 case 0:
-                    TpFloatMainView.onPlayStateChanged(playStateListener.view, scrolling);
+                    TpFloatMainView.updateVerticalPlayIcon(playStateListener.view, scrolling);
                     break;
                 default:
-                    TpFloatMainView.refreshPlayState(playStateListener.view, scrolling);
+                    TpFloatMainView.updateHorizontalPlayIcon(playStateListener.view, scrolling);
                     break;
             }
         }

@@ -18,11 +18,10 @@ import com.valtaza.teleprompter.lib.db.TaiciBean;
 
 import csxm.yymy.myspy.R;
 
-import floatservice.FloatServiceListener;
+import com.valtaza.teleprompter.lib.FloatServiceListener;
 
-import binding.FloatTpViewBinding;
+import com.valtaza.teleprompter.lib.databinding.FloatTpViewBinding;
 
-import floatlistener.PlayStateListener;
 import floatlistener.ViewClickListener;
 import floatlistener.ViewTouchListener;
 
@@ -547,12 +546,16 @@ public class TpFloatMainView extends BaseFloatView {
     @Override
     public void show() {
         super.show();
-        // Text changes and setting changes both reapply every setting. Size and position changes
-        // are ignored here.
+        // Text changes and setting changes both reapply every setting; a new text also restarts
+        // scrolling from the top. Size and position changes are ignored here.
         TpSettingManager.getInstance().setListener(new TpSettingManager.SettingListener() {
             @Override
             public void onTaiciChanged() {
                 updateAdjustSetContent();
+                mDataBinding.verticalLayout.scrollView.scrollTo(0, 0);
+                mDataBinding.verticalLayout.scrollView.startScroll();
+                mDataBinding.horizontalLayout.scrollView.scrollTo(0, 0);
+                mDataBinding.horizontalLayout.scrollView.startScroll();
             }
 
             @Override

@@ -25,11 +25,11 @@ import com.valtaza.teleprompter.lib.db.TaiciDbHelper;
 
 import csxm.yymy.myspy.R;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import binding.FloatTpSetViewBinding;
+import com.valtaza.teleprompter.lib.databinding.FloatTpSetViewBinding;
 
-import quicklistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import clicklistener.CloseClickListener;
 

@@ -1,0 +1,19 @@
+// Stand-in for the maker's OCR library (com.valtaza.imgocr.api), which is not available: its settings. The
+// local engine (tess4j / tesseract) needs no keys, so they are only kept.
+package com.valtaza.imgocr.api;
+
+/**
+ * OCR settings: the service type and its key pair.
+ */
+public class OcrConfig {
+
+    public final int type;
+    public final String apiKey;
+    public final String secretKey;
+
+    public OcrConfig(int type, String apiKey, String secretKey) {
+        this.type = type;
+        this.apiKey = apiKey;
+        this.secretKey = secretKey;
+    }
+}

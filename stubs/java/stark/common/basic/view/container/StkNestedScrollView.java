@@ -1,0 +1,21 @@
+// Stands in for the maker's SDK view stark.common.basic.view.container.StkNestedScrollView (not available).
+package stark.common.basic.view.container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * A plain NestedScrollView.
+ */
+public class StkNestedScrollView extends NestedScrollView {
+
+    public StkNestedScrollView(Context context) {
+        super(context);
+    }
+
+    public StkNestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
