@@ -123,7 +123,7 @@ public class TpFloatMainView extends BaseFloatView {
             mShowFloatView = mDataBinding.verticalLayout.getRoot();
             mShowFloatView.setVisibility(View.VISIBLE);
             float rotation = mDataBinding.horizontalLayout.getRoot().getRotation();
-            mShowFloatView.setRotation(rotation);
+            mShowFloatView.setRotation(180 - rotation);
         }
         // Width and height are swapped so the other layout gets the same box turned on its side.
         // saveFloatSizePos swaps them back while the horizontal layout shows.
