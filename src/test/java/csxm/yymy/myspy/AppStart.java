@@ -33,7 +33,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Lets the catalog answers arrive and Glide's loader threads finish their pictures.
         for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         View decor = activity.getWindow().getDecorView();

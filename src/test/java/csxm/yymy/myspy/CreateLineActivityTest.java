@@ -95,11 +95,11 @@ public class CreateLineActivityTest {
         open(null);
         text.setText("Some text");
         tap(R.id.tvCreateLineRight);
-        assertEquals(activity.getString(R.string.hint_create_line), TeleFragmentTest.toastText());
+        assertEquals(activity.getString(R.string.hint_create_line), TestSupport.toastText());
         title.setText("A title");
         text.setText("");
         tap(R.id.tvCreateLineRight);
-        assertEquals(activity.getString(R.string.hint_create_line2), TeleFragmentTest.toastText());
+        assertEquals(activity.getString(R.string.hint_create_line2), TestSupport.toastText());
         assertEquals(0, rows().size());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -176,7 +176,7 @@ public class CreateLineActivityTest {
             EditText url = dialog.findViewById(R.id.etDialogUrlText);
             // Empty URL: a toast, and the dialog stays.
             dialog.findViewById(R.id.tvDialogUrlRight).performClick();
-            assertEquals(activity.getString(R.string.please_input_img_url), TeleFragmentTest.toastText());
+            assertEquals(activity.getString(R.string.please_input_img_url), TestSupport.toastText());
             assertTrue(dialog.isShowing());
 
             url.setText(base + "/words.png");
@@ -189,7 +189,7 @@ public class CreateLineActivityTest {
             tap(R.id.tvCreateLineSelUrl);
             url.setText(base + "/missing.png");
             dialog.findViewById(R.id.tvDialogUrlRight).performClick();
-            TestSupport.waitFor(() -> activity.getString(R.string.img_is_no_word).equals(TeleFragmentTest.toastText()), 30000);
+            TestSupport.waitFor(() -> activity.getString(R.string.img_is_no_word).equals(TestSupport.toastText()), 30000);
             assertEquals("HELLO WORLD", text.getText().toString());
         } finally {
             server.stop(0);

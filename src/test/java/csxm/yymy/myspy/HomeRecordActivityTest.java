@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.adapter.RecordAdapter;
 import app.bean.LookRecord;
@@ -126,9 +124,7 @@ public class HomeRecordActivityTest {
 
         records.findViewById(R.id.tvHomeRecordDelete).performClick();
         TestSupport.idle(100);
-        Toast toast = ShadowToast.getLatestToast();
-        assertEquals(records.getString(R.string.please_sel_delete_record),
-                ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(records.getString(R.string.please_sel_delete_record), TestSupport.toastText());
         assertNull(ShadowDialog.getLatestDialog());
 
         row(records, 1).performClick();

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.activity.CreateLineActivity;
 import flc.ast.activity.SelFileActivity;
@@ -97,17 +95,9 @@ public class ImportTest {
         dialog.findViewById(R.id.tvDialogSelectRight).performClick();
     }
 
-    /** The latest toast's text; utilcode's ToastUtils puts it in the toast's own view. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        TextView message = view == null ? null : view.findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private static void assertToast(Activity picker, int stringId) {
         TestSupport.idle(100);
-        assertEquals(picker.getString(stringId), toastText());
+        assertEquals(picker.getString(stringId), TestSupport.toastText());
         assertFalse(picker.isFinishing());
     }
 
@@ -168,7 +158,7 @@ public class ImportTest {
 
         row(picker, R.id.rvSelMusicList, "silence.pcm").performClick();
         confirmDialog();
-        TestSupport.waitFor(() -> toastText() != null, 180000);
+        TestSupport.waitFor(() -> TestSupport.toastText() != null, 180000);
         assertToast(picker, R.string.music_is_no_word);
 
         // A file that went away after listing: the recogniser's message is shown.
@@ -176,8 +166,8 @@ public class ImportTest {
         row(picker, R.id.rvSelMusicList, "gone.wav").performClick();
         confirmDialog();
         TestSupport.waitFor(() -> !picker.getString(R.string.music_is_no_word)
-                .equals(toastText()), 180000);
-        String msg = toastText();
+                .equals(TestSupport.toastText()), 180000);
+        String msg = TestSupport.toastText();
         assertTrue(msg, msg.contains("gone.wav"));
         assertFalse(picker.isFinishing());
     }
@@ -223,7 +213,7 @@ public class ImportTest {
         assertEquals(View.GONE, row(picker, R.id.rvSelPictureList, "words.png").findViewById(R.id.tvSelPictureItemSel).getVisibility());
         picker.findViewById(R.id.tvSelPictureConfirm).performClick();
         confirmDialog();
-        TestSupport.waitFor(() -> toastText() != null, 180000);
+        TestSupport.waitFor(() -> TestSupport.toastText() != null, 180000);
         assertToast(picker, R.string.img_is_no_word);
     }
 }

@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stark.common.basic.utils.SPUtil;
 import taicidb.TaiciDbManager;
@@ -59,12 +57,6 @@ public class TeleFragmentTest {
         // Static holders would keep the previous test's application and database.
         TaiciDbManager.instance = null;
         Utils.init(RuntimeEnvironment.getApplication());
-    }
-
-    /** ToastUtils shows its text in a view of its own. */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Stores scripts, opens the tele tab from the home screen and waits for the list. */
@@ -155,7 +147,7 @@ public class TeleFragmentTest {
 
         // Nothing chosen: a toast and no confirm dialog.
         home.findViewById(R.id.tvTaiCiDelete).performClick();
-        assertEquals(home.getString(R.string.please_sel_delete_record), toastText());
+        assertEquals(home.getString(R.string.please_sel_delete_record), TestSupport.toastText());
         assertNull(ShadowDialog.getLatestDialog());
         allSel.performClick();
         assertEquals(home.getString(R.string.all_no_sel), allSel.getText().toString());
