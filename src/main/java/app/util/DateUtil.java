@@ -1,36 +1,30 @@
 package app.util;
 
+import com.blankj.utilcode.util.TimeUtils;
+
 import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Date text in the device's time zone.
  */
 public class DateUtil {
 
-    /**
-     * The pattern of getNowString; readers parse the stored text with it.
-     */
-    private static final String NOW_PATTERN = "yyyy-MM-dd HH:mm:ss";
-
     public static DateFormat getDateFormat(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault());
+        return TimeUtils.getSafeDateFormat(pattern);
     }
 
     public static String millisToString(long millis, String pattern) {
-        return getDateFormat(pattern).format(new Date(millis));
+        return TimeUtils.millis2String(millis, pattern);
     }
 
     public static String formatNow(DateFormat format) {
-        return format.format(new Date());
+        return TimeUtils.getNowString(format);
     }
 
     /**
-     * Returns the current time as "yyyy-MM-dd HH:mm:ss".
+     * Returns the current time as "yyyy-MM-dd HH:mm:ss", the pattern its readers parse it with.
      */
     public static String getNowString() {
-        return formatNow(getDateFormat(NOW_PATTERN));
+        return TimeUtils.getNowString();
     }
 }

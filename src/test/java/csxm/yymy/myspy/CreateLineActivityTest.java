@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.sun.net.httpserver.HttpServer;
 import com.valtaza.teleprompter.lib.db.TaiciBean;
 import com.valtaza.teleprompter.lib.db.TaiciDbHelper;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import taicidb.TaiciDbManager;
@@ -47,7 +45,6 @@ public class CreateLineActivityTest {
     @Before
     public void setUp() {
         TaiciDbManager.instance = null;
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Opens the editor as TeleFragment does: the line to edit (or null) in the static field first. */

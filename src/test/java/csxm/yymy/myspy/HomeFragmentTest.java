@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.bean.LookRecord;
 import flc.ast.HomeActivity;
 import flc.ast.activity.HomeMoreActivity;
-import flc.ast.activity.HomeRecordActivity;
-import flc.ast.activity.HomeSearchActivity;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResourceBean;
@@ -87,16 +84,6 @@ public class HomeFragmentTest {
         assertScore(text(R.id.tvHome8Item1Hot), 120, 140);
         assertScore(text(R.id.tvHome8Item2Hot), 100, 120);
         assertScore(text(R.id.tvHome8Item3Hot), 80, 100);
-    }
-
-    @Test
-    public void searchAndRecordOpenTheirScreens() {
-        start();
-        ((EditText) activity.findViewById(R.id.etHomeSearch)).setText("Night");
-        Intent intent = tap(R.id.ivHomeSearch);
-        assertEquals(HomeSearchActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("Night", HomeSearchActivity.searchText);
-        assertEquals(HomeRecordActivity.class.getName(), tap(R.id.rlHomeRecord).getComponent().getClassName());
     }
 
     @Test

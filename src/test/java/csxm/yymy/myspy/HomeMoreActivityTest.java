@@ -76,15 +76,7 @@ public class HomeMoreActivityTest {
 
     /** Lays the list out tall enough for its first rows and returns the row at the position. */
     private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return TestSupport.row(activity.findViewById(R.id.recyclerView), position);
     }
 
     @Test
@@ -94,7 +86,7 @@ public class HomeMoreActivityTest {
         assertFalse(HomeMoreActivity.name.isEmpty());
         assertEquals(KIND1_PAGE1, names(more));
         View first = row(more, 0);
-        assertEquals("Dark Water", text(first, R.id.tvHomeMoreItemName));
+        assertEquals("Dark Water", TestSupport.text(first, R.id.tvHomeMoreItemName));
         assertEquals(View.GONE, first.findViewById(R.id.tvHomeMoreItemLog).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.tvHomeMoreItemHot).getVisibility());
 
@@ -123,10 +115,10 @@ public class HomeMoreActivityTest {
         for (int i = 0; i < ranges.length; i++) {
             View row = row(more, i);
             assertEquals(View.VISIBLE, row.findViewById(R.id.tvHomeMoreItemLog).getVisibility());
-            assertEquals(String.valueOf(i + 1), text(row, R.id.tvHomeMoreItemLog));
+            assertEquals(String.valueOf(i + 1), TestSupport.text(row, R.id.tvHomeMoreItemLog));
             assertEquals(View.VISIBLE, row.findViewById(R.id.tvHomeMoreItemHot).getVisibility());
-            double score = Double.parseDouble(text(row, R.id.tvHomeMoreItemHot));
-            assertTrue(text(row, R.id.tvHomeMoreItemHot), score >= ranges[i][0] && score < ranges[i][1] + 1);
+            double score = Double.parseDouble(TestSupport.text(row, R.id.tvHomeMoreItemHot));
+            assertTrue(TestSupport.text(row, R.id.tvHomeMoreItemHot), score >= ranges[i][0] && score < ranges[i][1] + 1);
         }
     }
 

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,11 +61,7 @@ public class HomeRecordActivityTest {
     }
 
     private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rvHomeRecordList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(activity.findViewById(R.id.rvHomeRecordList), position);
     }
 
     private static List<Boolean> marks(Activity activity) {
@@ -86,10 +81,6 @@ public class HomeRecordActivityTest {
         return ids;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void recordButtonListsHistoryAndTapOpensPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -101,9 +92,9 @@ public class HomeRecordActivityTest {
         TestSupport.idle(200);
 
         for (int i = 0; i < 3; i++) {
-            assertEquals("Film " + (i + 1), text(row(records, i), R.id.tvHomeRecordItemName));
+            assertEquals("Film " + (i + 1), TestSupport.text(row(records, i), R.id.tvHomeRecordItemName));
         }
-        assertEquals("2024-01-03 10:00", text(row(records, 2), R.id.tvHomeRecordItemTime));
+        assertEquals("2024-01-03 10:00", TestSupport.text(row(records, 2), R.id.tvHomeRecordItemTime));
         assertEquals(View.GONE, row(records, 0).findViewById(R.id.ivHomeRecordItemSel).getVisibility());
         assertEquals(View.GONE, records.findViewById(R.id.homeRecordNoData).getVisibility());
         row(records, 1).performClick();
@@ -118,7 +109,7 @@ public class HomeRecordActivityTest {
         HomeRecordActivity records = open();
         View screen = records.getWindow().getDecorView();
         records.findViewById(R.id.tvHomeRecordEdit).performClick();
-        assertEquals(records.getString(R.string.cancel), text(screen, R.id.tvHomeRecordEdit));
+        assertEquals(records.getString(R.string.cancel), TestSupport.text(screen, R.id.tvHomeRecordEdit));
         assertEquals(View.VISIBLE, records.findViewById(R.id.llHomeRecordDeleteBar).getVisibility());
         assertEquals(View.VISIBLE, row(records, 0).findViewById(R.id.ivHomeRecordItemSel).getVisibility());
 
@@ -129,11 +120,11 @@ public class HomeRecordActivityTest {
 
         row(records, 1).performClick();
         assertEquals(Arrays.asList(false, true, false), marks(records));
-        assertEquals(records.getString(R.string.all_sel), text(screen, R.id.tvHomeRecordAllSel));
+        assertEquals(records.getString(R.string.all_sel), TestSupport.text(screen, R.id.tvHomeRecordAllSel));
         assertNull(shadowOf(records).getNextStartedActivity());
         records.findViewById(R.id.tvHomeRecordAllSel).performClick();
         assertEquals(Arrays.asList(true, true, true), marks(records));
-        assertEquals(records.getString(R.string.all_no_sel), text(screen, R.id.tvHomeRecordAllSel));
+        assertEquals(records.getString(R.string.all_no_sel), TestSupport.text(screen, R.id.tvHomeRecordAllSel));
         records.findViewById(R.id.tvHomeRecordAllSel).performClick();
         assertEquals(Arrays.asList(false, false, false), marks(records));
         for (int position : new int[]{0, 2, 2, 2}) {
@@ -153,9 +144,9 @@ public class HomeRecordActivityTest {
         TestSupport.idle(1500);
         assertEquals(Arrays.asList(2L), storedIds());
         assertEquals(Arrays.asList(false), marks(records));
-        assertEquals("Film 2", text(row(records, 0), R.id.tvHomeRecordItemName));
+        assertEquals("Film 2", TestSupport.text(row(records, 0), R.id.tvHomeRecordItemName));
         assertEquals(View.GONE, records.findViewById(R.id.llHomeRecordDeleteBar).getVisibility());
-        assertEquals(records.getString(R.string.edit), text(screen, R.id.tvHomeRecordEdit));
+        assertEquals(records.getString(R.string.edit), TestSupport.text(screen, R.id.tvHomeRecordEdit));
     }
 
     @Test
@@ -167,6 +158,6 @@ public class HomeRecordActivityTest {
         assertEquals(View.GONE, records.findViewById(R.id.rvHomeRecordList).getVisibility());
         records.findViewById(R.id.tvHomeRecordEdit).performClick();
         assertEquals(View.GONE, records.findViewById(R.id.llHomeRecordDeleteBar).getVisibility());
-        assertEquals(records.getString(R.string.edit), text(screen, R.id.tvHomeRecordEdit));
+        assertEquals(records.getString(R.string.edit), TestSupport.text(screen, R.id.tvHomeRecordEdit));
     }
 }

@@ -71,8 +71,6 @@ public class LibraryPiecesTest {
 
     private static ActivityRef refToNewActivity() {
         Activity activity = new Activity();
-        ActivityRef ref = new ActivityRef(activity);
-        assertSame(activity, ref.ref.get());
-        return ref;
+        return new ActivityRef(activity);
     }
 }

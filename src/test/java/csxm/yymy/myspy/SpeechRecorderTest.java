@@ -70,7 +70,12 @@ public class SpeechRecorderTest {
 
         recognizer.pauseRecAudio();
         assertEquals(State.PAUSED, recognizer.getState());
-        Thread.sleep(100);
+        // The read in flight when pausing may still be written; after that the duration stands still.
+        long last = -1;
+        for (int i = 0; i < 25 && last != recognizer.getRecDuration(); i++) {
+            last = recognizer.getRecDuration();
+            Thread.sleep(200);
+        }
         long paused = recognizer.getRecDuration();
         Thread.sleep(200);
         assertEquals(paused, recognizer.getRecDuration());

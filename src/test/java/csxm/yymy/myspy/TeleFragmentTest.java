@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bean.TeleData;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 import com.valtaza.teleprompter.lib.db.TaiciBean;
 import com.valtaza.teleprompter.lib.db.TaiciDbHelper;
@@ -38,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stark.common.basic.utils.SPUtil;
@@ -56,7 +54,6 @@ public class TeleFragmentTest {
     public void setUp() {
         // Static holders would keep the previous test's application and database.
         TaiciDbManager.instance = null;
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Stores scripts, opens the tele tab from the home screen and waits for the list. */
@@ -90,11 +87,7 @@ public class TeleFragmentTest {
 
     /** The row's view with the id, or the row itself for id 0. */
     private View row(int listId, int pos, int viewId) {
-        RecyclerView rv = list(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        View item = rv.findViewHolderForAdapterPosition(pos).itemView;
+        View item = TestSupport.row(list(listId), pos);
         return viewId == 0 ? item : item.findViewById(viewId);
     }
 

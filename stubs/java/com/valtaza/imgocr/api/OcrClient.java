@@ -7,11 +7,9 @@ package com.valtaza.imgocr.api;
  */
 public class OcrClient {
 
-    public final OcrConfig mConfig;
     public final PaddleX mPaddleX;
 
     public OcrClient(OcrConfig config) {
-        mConfig = config;
         mPaddleX = new PaddleX();
     }
 }

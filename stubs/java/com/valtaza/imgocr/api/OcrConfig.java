@@ -1,5 +1,5 @@
 // Stand-in for the maker's OCR library (com.valtaza.imgocr.api), which is not available: its settings. The
-// local engine (tess4j / tesseract) needs no keys, so they are only kept.
+// local engine (tess4j / tesseract) needs no keys, so none are kept.
 package com.valtaza.imgocr.api;
 
 /**
@@ -7,13 +7,6 @@ package com.valtaza.imgocr.api;
  */
 public class OcrConfig {
 
-    public final int type;
-    public final String apiKey;
-    public final String secretKey;
-
     public OcrConfig(int type, String apiKey, String secretKey) {
-        this.type = type;
-        this.apiKey = apiKey;
-        this.secretKey = secretKey;
     }
 }

@@ -4,26 +4,14 @@ package com.valtaza.riddle.lib;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.Utils;
-
 /**
- * Entry point of the riddle module. Keeps the context the riddle data is read with.
+ * Entry point of the riddle module.
  */
 public class RiddleModule {
 
-    private static Context sContext;
-
     /**
-     * Prepares the module. A null context falls back to the app context from utilcode.
+     * Prepares the module. The data file needs no preparing, so this does nothing (the context may be null).
      */
     public static void init(Context context) {
-        sContext = context != null ? context.getApplicationContext() : Utils.getApp();
-    }
-
-    /**
-     * The context given to init, or the app context when init has not run.
-     */
-    public static Context getContext() {
-        return sContext != null ? sContext : Utils.getApp();
     }
 }

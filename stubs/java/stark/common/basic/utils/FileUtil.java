@@ -30,7 +30,7 @@ public class FileUtil {
     /**
      * The sub folder of the app's external (else internal) files folder, created if missing.
      */
-    static File getAppDir(String subDir) {
+    private static File getAppDir(String subDir) {
         Context context = Utils.getApp();
         File root = context.getExternalFilesDir(null);
         if (root == null) {

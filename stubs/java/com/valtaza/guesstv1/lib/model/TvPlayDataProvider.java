@@ -3,14 +3,11 @@
 // {"pic","a","b","c","d","answer"}).
 package com.valtaza.guesstv1.lib.model;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ResourceUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,14 +36,8 @@ public class TvPlayDataProvider {
      * Reads one list of the data file; unreadable data gives null.
      */
     private static List<TvPlayBean> load(String name) {
-        try (InputStream in = Utils.getApp().getAssets().open(ASSET_FILE)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            JSONArray items = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)).getJSONArray(name);
+        try {
+            JSONArray items = new JSONObject(ResourceUtils.readAssets2String(ASSET_FILE, "UTF-8")).getJSONArray(name);
             List<TvPlayBean> list = new ArrayList<>();
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sizeutil.DpUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.valtaza.teleprompter.lib.TpSettingManager;
 import com.valtaza.teleprompter.lib.db.TaiciBean;
@@ -102,7 +102,7 @@ public class TpFloatSetView extends BaseFloatView {
                                        @NonNull RecyclerView parent,
                                        @NonNull RecyclerView.State state) {
                 // 8 dp gap after each colour swatch.
-                outRect.set(0, 0, DpUtil.dpToPx(8f), 0);
+                outRect.set(0, 0, SizeUtils.dp2px(8f), 0);
             }
         });
         ColorAdapter colorAdapter = new ColorAdapter();
@@ -159,7 +159,7 @@ public class TpFloatSetView extends BaseFloatView {
                                        @NonNull RecyclerView parent,
                                        @NonNull RecyclerView.State state) {
                 // 10 dp gap below each item.
-                outRect.set(0, 0, 0, DpUtil.dpToPx(10f));
+                outRect.set(0, 0, 0, SizeUtils.dp2px(10f));
             }
         });
 

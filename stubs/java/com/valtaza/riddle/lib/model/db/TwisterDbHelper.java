@@ -5,15 +5,13 @@ package com.valtaza.riddle.lib.model.db;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.valtaza.riddle.lib.RiddleModule;
+import com.blankj.utilcode.util.ResourceUtils;
+
 import com.valtaza.riddle.lib.model.bean.Twister;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,14 +34,8 @@ public class TwisterDbHelper {
     }
 
     private List<Twister> query(String kind, int offset, int count) {
-        try (InputStream in = RiddleModule.getContext().getAssets().open(ASSET_FILE)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            JSONArray items = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)).optJSONArray(kind);
+        try {
+            JSONArray items = new JSONObject(ResourceUtils.readAssets2String(ASSET_FILE, "UTF-8")).optJSONArray(kind);
             List<Twister> list = new ArrayList<>();
             if (items == null) {
                 return list;
