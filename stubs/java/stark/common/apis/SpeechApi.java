@@ -27,9 +27,6 @@ public class SpeechApi {
 
     private static final String MODEL = "resource:/edu/cmu/sphinx/models/en-us/";
 
-    private StreamSpeechRecognizer recognizer;
-    private int recognizerRate;
-
     SpeechApi() {
     }
 
@@ -62,20 +59,18 @@ public class SpeechApi {
     }
 
     /**
-     * Runs the (cached) recognizer over the file; the hypotheses of its utterances are joined by
+     * Runs a recognizer made for this call over the file, so that no state of an earlier file (the
+     * front end's normalisation) carries into it; the hypotheses of its utterances are joined by
      * spaces into one entry, so that the caller, which joins entries without a separator, keeps
      * the words apart.
      */
     private synchronized List<String> recognize(int sampleRate, String filePath) throws Exception {
-        if (recognizer == null || recognizerRate != sampleRate) {
-            Configuration configuration = new Configuration();
-            configuration.setAcousticModelPath(MODEL + "en-us");
-            configuration.setDictionaryPath(MODEL + "cmudict-en-us.dict");
-            configuration.setLanguageModelPath(MODEL + "en-us.lm.bin");
-            configuration.setSampleRate(sampleRate);
-            recognizer = new StreamSpeechRecognizer(configuration);
-            recognizerRate = sampleRate;
-        }
+        Configuration configuration = new Configuration();
+        configuration.setAcousticModelPath(MODEL + "en-us");
+        configuration.setDictionaryPath(MODEL + "cmudict-en-us.dict");
+        configuration.setLanguageModelPath(MODEL + "en-us.lm.bin");
+        configuration.setSampleRate(sampleRate);
+        StreamSpeechRecognizer recognizer = new StreamSpeechRecognizer(configuration);
         StringBuilder text = new StringBuilder();
         try (InputStream in = new BufferedInputStream(new FileInputStream(filePath))) {
             recognizer.startRecognition(in);
