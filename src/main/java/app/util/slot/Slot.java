@@ -43,8 +43,9 @@ public class Slot {
 
     public Slot getPartner() {
         if (paired) {
-            // The entry just before a paired slot is its partner, if that one is unpaired.
-            Slot partner = VALUES[rank - 1];
+            // The entry just before a paired slot is its partner, if that one is unpaired. The
+            // paired rank-10 slot sits at index 11, so the entry before it is at index 10.
+            Slot partner = VALUES[rank < 10 ? rank - 1 : 10];
             return !partner.paired ? partner : EMPTY;
         }
         return this;

@@ -50,6 +50,10 @@ public class Game1Activity extends BaseAc<Game1Binding> {
     private int answerAll = 0;
     private String rightAnswer = "";
     private List<String> rightList = new ArrayList<>();
+    /**
+     * Runs the verdict's delayed step; a step still pending when the screen is destroyed is dropped.
+     */
+    private final Handler mHandler = new Handler();
 
     private void clearView() {
         mDataBinding.g.setVisibility(View.GONE);
@@ -88,7 +92,7 @@ public class Game1Activity extends BaseAc<Game1Binding> {
         if (rightAnswer.replace(" ", "").contains(allWord.trim())) {
             mDataBinding.c.setImageResource(R.drawable.dui1);
             mDataBinding.o.setText(R.string.answer_right);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // On the last level, progress is saved as level + 1 before closing.
@@ -105,7 +109,7 @@ public class Game1Activity extends BaseAc<Game1Binding> {
         } else {
             mDataBinding.c.setImageResource(R.drawable.cuo1);
             mDataBinding.o.setText(R.string.answer_error);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Clears the slot texts too, so the player starts the word again from slot
@@ -314,6 +318,12 @@ public class Game1Activity extends BaseAc<Game1Binding> {
     @Override
     public int onCreate() {
         return R.layout.activity_game1;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -28,6 +28,15 @@ public class Game2Activity extends BaseAc<Game2Binding> {
 
     private List<TvPlayBean> listGame;
     private int level = 0, rightNum;
+    /**
+     * True from a right pick until its delayed step runs, so a second right pick or a tip meanwhile
+     * does not advance again.
+     */
+    private boolean isAdvancing = false;
+    /**
+     * Runs the delayed steps; a step still pending when the screen is destroyed is dropped.
+     */
+    private final Handler mHandler = new Handler();
 
     /**
      * id is the option number that was picked and imageView is that option's mark. A correct pick
@@ -37,11 +46,16 @@ public class Game2Activity extends BaseAc<Game2Binding> {
     private void isRight(int id, ImageView imageView) {
         imageView.setVisibility(View.VISIBLE);
         if (id == rightNum) {
+            if (isAdvancing) {
+                return;
+            }
+            isAdvancing = true;
             imageView.setImageResource(R.drawable.dui1);
             mDataBinding.tvGame2Result.setText(R.string.answer_right);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    isAdvancing = false;
                     // On the last index the stored progress is level + 1, so finishing index 9 of
                     // 10 questions stores 10.
                     if (level == listGame.size() - 1) {
@@ -60,7 +74,7 @@ public class Game2Activity extends BaseAc<Game2Binding> {
         } else {
             imageView.setImageResource(R.drawable.cuo1);
             mDataBinding.tvGame2Result.setText(R.string.answer_error);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     imageView.setVisibility(View.GONE);
@@ -137,6 +151,12 @@ public class Game2Activity extends BaseAc<Game2Binding> {
     @Override
     public int onCreate() {
         return R.layout.activity_game2;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

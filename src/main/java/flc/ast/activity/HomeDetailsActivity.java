@@ -14,6 +14,8 @@ import flc.ast.adapter.ActorAdapter;
 import flc.ast.databinding.ActivityHomeDetailsBinding;
 import flc.ast.utils.MyStkResMovieExtra;
 
+import java.util.List;
+
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBeanExtraData;
 
@@ -59,9 +61,10 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         mDataBinding.tvHomeDetailsName.setText("《" + myBean.getName() + "》");
         mDataBinding.tvHomeDetailsDirector.setText(getString(R.string.director_text) + " " + myBean.getActor());
         mDataBinding.tvHomeDetailsDate.setText(getString(R.string.date_text) + " " + myBean.getExtraData().releaseDate);
-        // The bean must carry at least two tag names, or get(1) throws IndexOutOfBoundsException.
-        mDataBinding.tvHomeDetailsTag1.setText(myBean.getTagNameList().get(0));
-        mDataBinding.tvHomeDetailsTag2.setText(myBean.getTagNameList().get(1));
+        // A tag the bean does not carry stays blank.
+        List<String> tagNames = myBean.getTagNameList();
+        mDataBinding.tvHomeDetailsTag1.setText(tagNames.size() > 0 ? tagNames.get(0) : "");
+        mDataBinding.tvHomeDetailsTag2.setText(tagNames.size() > 1 ? tagNames.get(1) : "");
         actorAdapter.setList(myBean.getExtraData().actorList);
         mDataBinding.tvHomeDetailsDesc.setText(myBean.getDesc());
         Glide.with(this).load(myBean.getExtraData().bgImage).into(mDataBinding.ivHomeDetailsBg);

@@ -147,7 +147,9 @@ public class HomeMoreActivity extends BaseAc<ListRefreshBinding> {
 
             @Override
             public void onResult(boolean success, String msg, List<StkResourceBean> list) {
-                // A failed or empty response leaves the shown list unchanged.
+                // A failed or empty response leaves the shown list unchanged; a failed page is
+                // taken back, so the next load-more asks for it again.
+                if(!success && page > 1) page--;
                 if(!success || list == null || list.size() == 0) return;
                 // Page 1 replaces the list; later pages append to it.
                 if(page == 1){

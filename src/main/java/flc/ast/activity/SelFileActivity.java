@@ -101,10 +101,8 @@ public class SelFileActivity extends BaseAc<SelFileBinding> {
         // If an exception occurs, whatever was read up to that point is returned, and a file that
         // can't be opened gives "".
         String str = "";
-        try {
-            File urlFile = new File(ParentPath);
-            InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(urlFile), "UTF-8");
-            BufferedReader br = new BufferedReader(inputStreamReader);
+        // The reader, and with it the file, is closed whether reading ends or fails.
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(new File(ParentPath)), "UTF-8"))) {
             String mimeType = "";
             // readLine drops the line ends, so "ab\ncd" comes back as "abcd".
             while ((mimeType = br.readLine()) != null) {

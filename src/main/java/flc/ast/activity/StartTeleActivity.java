@@ -77,6 +77,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
 
     private long delay = 0;
     private long number;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int onCreate() {
@@ -331,7 +332,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
                 }
                 // Waits one second after camera permission before asking for the overlay
                 // permission.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getDialogPermission();
@@ -378,7 +379,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
             if (delay > 0) {
                 delayNumber();
             }
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     String mediaPath = WorkPathUtil.generateVideoFilePath(null);
@@ -395,7 +396,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
         // Whole seconds shown by the countdown: 3000 ms gives 3, 7000 ms gives 7. Each tick shows
         // the value, then decrements it.
         number = delay / 1000;
-        new CountDownTimer(delay, 1000) {
+        countDownTimer = new CountDownTimer(delay, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The start button stays disabled until onFinish, so a second tap cannot queue
@@ -424,6 +425,11 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
         // is not running has no effect.
         Intent intent = new Intent(this, TpFloatService.class);
         stopService(intent);
+        // A pending start, countdown or overlay request must not run on the closed screen.
+        mHandler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private final Runnable mUpdateRecordTimeTask = new Runnable() {
@@ -431,7 +437,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
         public void run() {
             // Counts whole seconds since the timer started; 75 is shown as "01:15".
             mRecordTime++;
-            mDataBinding.tvStartTeleTime.setText(TimeUtils.millis2String(mRecordTime * 1000L, "mm:ss"));
+            mDataBinding.tvStartTeleTime.setText(TimeUtil.getMmss(mRecordTime * 1000L));
             mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
         }
     };

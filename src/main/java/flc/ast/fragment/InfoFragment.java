@@ -150,8 +150,8 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
                 // The cast runs before isSuc is checked. A null result passes the cast and is then
                 // rejected below.
                 List<StkResBean> data = (List<StkResBean>) result;
-                // A failed, null or empty reply leaves the list unchanged, and page keeps its
-                // advanced value.
+                // A failed, null or empty reply leaves the list unchanged. A failed page is taken
+                // back, so the next load-more asks for it again.
                 if (isSuc && data != null && data.size() != 0) {
                     // page is read when the reply arrives, not when the request was sent.
                     if (page == 1) {
@@ -159,6 +159,8 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
                     } else {
                         infoAdapter.addData(data);
                     }
+                } else if (!isSuc && page > 1) {
+                    page--;
                 }
             }
         });

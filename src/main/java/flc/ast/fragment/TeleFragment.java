@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,6 +84,12 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
      * only one item is marked at a time.
      */
     private int oldPlayPos = 0;
+
+    /**
+     * The scripts being observed; a reload lets go of the ones observed before, so only one
+     * observer refills the list.
+     */
+    private LiveData<List<TaiciBean>> taiciBeans;
 
     /**
      * Leaves edit mode, clears every selection flag, resets the buttons, and broadcasts IS_DISMISS
@@ -394,7 +401,11 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
     private void getType1Data() {
         // Observed with this fragment as lifecycle owner. Each emission refills the list, and the
         // edit button is shown only when the list is.
-        TaiciDbHelper.getTaiciBeans().observe(this, new Observer() {
+        if (taiciBeans != null) {
+            taiciBeans.removeObservers(this);
+        }
+        taiciBeans = TaiciDbHelper.getTaiciBeans();
+        taiciBeans.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 List<TaiciBean> list = (List<TaiciBean>) o;

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.DateUtil;
 import flc.ast.HomeActivity;
@@ -226,13 +227,35 @@ public class DramaGamesTest {
         assertEquals("Western", text(g, R.id.tvGame2OptionB));
         assertEquals(done(1), SPUtil.getString(ctx, "GAME2_TODAY", ""));
 
+        // A right pick and then the tip within the delay advance one question, not two.
+        g.findViewById(R.id.tvGame2OptionB).performClick();
+        g.findViewById(R.id.ivGame2Tip).performClick();
+        TestSupport.idle(600);
+        assertEquals(ctx.getString(R.string.level_left) + 3, text(g, R.id.tvGame2Level));
+
         // The tip answers each question; after the last one progress is saved and the game closes.
-        for (int i = 2; i <= 6; i++) {
+        for (int i = 3; i <= 6; i++) {
             g.findViewById(R.id.ivGame2Tip).performClick();
             assertEquals(ctx.getString(R.string.answer_right), text(g, R.id.tvGame2ResultText));
             TestSupport.idle(600);
         }
         assertTrue(g.isFinishing());
         assertEquals(done(6), SPUtil.getString(ctx, "GAME2_TODAY", ""));
+    }
+
+    @Test
+    public void leavingDuringTheVerdictDelayLoadsNoNextQuestion() {
+        ActivityController<Game1Activity> g1 = Robolectric.buildActivity(Game1Activity.class).setup();
+        // Clicked at once: the tap guard's clock restarts with each test, so a later click could
+        // fall in another test's guard time.
+        g1.get().findViewById(R.id.ivGame1Tip).performClick();
+        assertEquals(ctx.getString(R.string.answer_right), text(g1.get(), R.id.tvGame1ResultText));
+        g1.pause().stop().destroy();
+        ActivityController<Game2Activity> g2 = Robolectric.buildActivity(Game2Activity.class).setup();
+        g2.get().findViewById(R.id.ivGame2Tip).performClick();
+        g2.pause().stop().destroy();
+        TestSupport.idle(600);
+        assertEquals(ctx.getString(R.string.level_left) + 1, text(g1.get(), R.id.tvGame1Level));
+        assertEquals(ctx.getString(R.string.level_left) + 1, text(g2.get(), R.id.tvGame2Level));
     }
 }

@@ -41,8 +41,9 @@ public class LibraryPiecesTest {
         assertSame(Slot.COL_HEAD, Slot.COL_HEAD.getPartner());
         assertSame(Slot.ROW_HEAD, Slot.VALUES[3].getPartner());
         assertSame(Slot.VALUES[8], Slot.FULL.getPartner());
-        // The entry below a paired slot is itself paired (FULL) or is EMPTY: EMPTY comes back.
-        assertSame(Slot.EMPTY, Slot.VALUES[11].getPartner());
+        // The paired rank-10 slot (index 11) pairs with the unpaired rank-10 slot just before it.
+        assertSame(Slot.VALUES[10], Slot.VALUES[11].getPartner());
+        // The entry below is EMPTY: EMPTY comes back.
         assertSame(Slot.EMPTY, Slot.VALUES[1].getPartner());
     }
 

@@ -183,6 +183,17 @@ public class OtherVersionScreensTest {
     }
 
     @Test
+    public void filmDetailsWithOneTagShowItAndLeaveTheOtherBlank() {
+        HomeDetailsActivity.myBean = new Gson().fromJson(FILM_JSON.replace("\"Drama\",\"Family\"", "\"Drama\""),
+                new TypeToken<StkResBeanExtraData<MyStkResMovieExtra>>() {
+                }.getType());
+        HomeDetailsActivity activity = Robolectric.buildActivity(HomeDetailsActivity.class).setup().get();
+        assertEquals("Drama", text(activity, R.id.tvHomeDetailsKind1));
+        assertEquals("", text(activity, R.id.tvHomeDetailsKind2));
+        assertEquals("A keeper and his lamp.", text(activity, R.id.tvHomeDetailsDesc));
+    }
+
+    @Test
     public void filmDetailsWithoutBeanStayEmpty() {
         HomeDetailsActivity activity = Robolectric.buildActivity(HomeDetailsActivity.class).setup().get();
         assertEquals("", text(activity, R.id.tvHomeDetailsName));

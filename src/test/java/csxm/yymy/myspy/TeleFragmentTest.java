@@ -122,6 +122,32 @@ public class TeleFragmentTest {
         row(R.id.rvTeleList1, 0, R.id.ivTaiCiItemStart).performClick();
         assertEquals("StartTeleActivity", started());
         assertEquals("third text", StartTeleActivity.lineContent);
+
+        // Tapping the tab again reloads it; a new script then refills the list once, newest first.
+        home.findViewById(R.id.tvTeleType1).performClick();
+        home.findViewById(R.id.tvTeleType1).performClick();
+        settle();
+        int[] refills = {0};
+        list(R.id.rvTeleList1).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refills[0]++;
+            }
+        });
+        TaiciBean bean = new TaiciBean();
+        bean.setTitle("fourth");
+        bean.setContent("fourth text");
+        TaiciDbHelper.insert(bean);
+        TestSupport.waitFor(() -> list(R.id.rvTeleList1).getAdapter().getItemCount() == 4, 5000);
+        settle();
+        assertEquals(1, refills[0]);
+        assertEquals(Arrays.asList("fourth", "third", "second", "first"), shownTitles());
+    }
+
+    /** Lets the database's background queries and their deliveries finish. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end, 2000);
     }
 
     @Test
@@ -239,5 +265,8 @@ public class TeleFragmentTest {
         assertFalse(f2.exists());
         assertTrue(f1.exists());
         assertEquals(1, list(R.id.rvTeleList2).getAdapter().getItemCount());
+        // The reloaded list is shorter than the last play position; play still starts the item.
+        tapPlay(0);
+        assertEquals(R.drawable.zanting3, playIcon(0));
     }
 }

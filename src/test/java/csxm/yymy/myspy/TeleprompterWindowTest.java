@@ -157,6 +157,7 @@ public class TeleprompterWindowTest {
         assertEquals(View.VISIBLE, horizontal.getRoot().getVisibility());
         assertEquals(View.GONE, vertical.getRoot().getVisibility());
         assertEquals(h, params().width);
+        assertEquals(rotation, horizontal.getRoot().getRotation(), 0.01);
         horizontal.rotateButton.performClick();
         assertEquals(View.VISIBLE, vertical.getRoot().getVisibility());
         assertEquals(View.GONE, horizontal.getRoot().getVisibility());
@@ -197,6 +198,14 @@ public class TeleprompterWindowTest {
         View small = window.mDataBinding.floatSmallView;
         assertEquals(View.VISIBLE, small.getVisibility());
         assertEquals(screenW, params().x + params().width);
+        // A slow drag in small steps moves the button and is no tap.
+        touch(small, MotionEvent.ACTION_DOWN, 100, 10);
+        for (int i = 1; i <= 20; i++) {
+            touch(small, MotionEvent.ACTION_MOVE, 100 - 2 * i, 10);
+        }
+        touch(small, MotionEvent.ACTION_UP, 60, 10);
+        assertEquals(View.VISIBLE, small.getVisibility());
+        assertEquals(screenW - 40, params().x + params().width);
         touch(small, MotionEvent.ACTION_DOWN, 10, 10);
         touch(small, MotionEvent.ACTION_UP, 10, 10);
         assertEquals(View.GONE, small.getVisibility());

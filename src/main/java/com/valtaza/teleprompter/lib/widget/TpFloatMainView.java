@@ -117,13 +117,13 @@ public class TpFloatMainView extends BaseFloatView {
             mShowFloatView = mDataBinding.horizontalLayout.getRoot();
             mShowFloatView.setVisibility(View.VISIBLE);
             float rotation = mDataBinding.verticalLayout.getRoot().getRotation();
-            mShowFloatView.setRotation(180 - rotation);
+            mShowFloatView.setRotation(rotation);
         } else {
             mDataBinding.horizontalLayout.getRoot().setVisibility(View.GONE);
             mShowFloatView = mDataBinding.verticalLayout.getRoot();
             mShowFloatView.setVisibility(View.VISIBLE);
             float rotation = mDataBinding.horizontalLayout.getRoot().getRotation();
-            mShowFloatView.setRotation(180 - rotation);
+            mShowFloatView.setRotation(rotation);
         }
         // Width and height are swapped so the other layout gets the same box turned on its side.
         // saveFloatSizePos swaps them back while the horizontal layout shows.
@@ -154,6 +154,9 @@ public class TpFloatMainView extends BaseFloatView {
 
     private float touchX;
     private float touchY;
+    // Where the press on the collapsed button began, for the drag check.
+    private float downX;
+    private float downY;
 
     // 移动
     private void handleTransferTouch(MotionEvent event) {
@@ -261,6 +264,8 @@ public class TpFloatMainView extends BaseFloatView {
             case MotionEvent.ACTION_DOWN: {
                 touchX = event.getRawX();
                 touchY = event.getRawY();
+                downX = touchX;
+                downY = touchY;
                 isFloatSmallClicked = true;
                 // Any earlier timer is cancelled, so only this press's 500 ms window counts.
                 mDataBinding.floatSmallView.removeCallbacks(taskLongPress);
@@ -270,7 +275,8 @@ public class TpFloatMainView extends BaseFloatView {
             case MotionEvent.ACTION_MOVE: {
                 float moveX = event.getRawX() - touchX;
                 float moveY = event.getRawY() - touchY;
-                if (isTouchSlop(moveX) || isTouchSlop(moveY)) {
+                // Measured from the press, so a slow drag of small steps still counts as a drag.
+                if (isTouchSlop(event.getRawX() - downX) || isTouchSlop(event.getRawY() - downY)) {
                     isFloatSmallClicked = false;
                 }
                 mLayoutParams.x += moveX;
