@@ -1,7 +1,7 @@
 package app.adapter;
 
-import app.util.DateUtil;
-import app.util.FileUtil2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -41,10 +41,10 @@ public class SelFileAdapter extends StkProviderMultiAdapter<File> {
         @Override
         public void convert(BaseViewHolder helper, File data) {
             helper.setText(R.id.tvSelFileItemName, data.getName());
-            File file = FileUtil2.getFileByPath(data.getPath());
+            File file = FileUtils.getFileByPath(data.getPath());
             helper.setText(R.id.tvSelFileItemDesc, new StringBuilder(
-                    DateUtil.millisToString(file == null ? -1 : file.lastModified(), "yyyy.MM.dd HH:mm:ss"))
-                    .append("  ").append(FileUtil2.getSize(data)).toString());
+                    TimeUtils.millis2String(file == null ? -1 : file.lastModified(), "yyyy.MM.dd HH:mm:ss"))
+                    .append("  ").append(FileUtils.getSize(data)).toString());
         }
     }
 }

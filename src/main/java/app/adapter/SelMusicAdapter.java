@@ -1,8 +1,8 @@
 package app.adapter;
 
-import app.util.DateUtil;
-import app.util.FileUtil2;
-import app.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -43,10 +43,10 @@ public class SelMusicAdapter extends StkProviderMultiAdapter<AudioBean> {
         @Override
         public void convert(BaseViewHolder helper, AudioBean data) {
             helper.setText(R.id.tvSelMusicItemName, data.getName());
-            File file = FileUtil2.getFileByPath(data.getPath());
+            File file = FileUtils.getFileByPath(data.getPath());
             helper.setText(R.id.tvSelMusicItemDesc, new StringBuilder(
-                    DateUtil.millisToString(file == null ? -1 : file.lastModified(), "yyyy.MM.dd HH:mm:ss"))
-                    .append("  ").append(SizeUtils.formatSize(data.getSize())).toString());
+                    TimeUtils.millis2String(file == null ? -1 : file.lastModified(), "yyyy.MM.dd HH:mm:ss"))
+                    .append("  ").append(ConvertUtils.byte2FitMemorySize(data.getSize())).toString());
         }
     }
 }

@@ -2,8 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
-import app.util.DateUtil;
-import app.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -45,11 +45,11 @@ public class TaiCiAdapter extends StkProviderMultiAdapter<TaiciBean> {
             // Size is the content's byte count in the platform charset, formatted to one decimal
             // place; only the whole part before "." is kept, e.g. "1.5" becomes "1", then wrapped
             // in the byte_left and byte_right strings.
-            String size = SizeUtils.formatSize(data.getContent().getBytes().length, 1);
+            String size = ConvertUtils.byte2FitMemorySize(data.getContent().getBytes().length, 1);
             String[] split = size.split("\\.");
             size = getContext().getString(R.string.byte_left) + split[0] + getContext().getString(R.string.byte_right);
             helper.setText(R.id.tvTaiCiItemDesc, size
-                    + "  " + DateUtil.millisToString(data.getCreateTime(), "yyyy.MM.dd HH:mm:ss"));
+                    + "  " + TimeUtils.millis2String(data.getCreateTime(), "yyyy.MM.dd HH:mm:ss"));
             if (editMode) {
                 helper.getView(R.id.ivTaiCiItemSel).setVisibility(View.VISIBLE);
                 helper.setImageResource(R.id.ivTaiCiItemSel, data.isSelected() ? R.drawable.xz2 : R.drawable.wxz2);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DateUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.ui.binding.ListRefreshBinding;
 
@@ -60,7 +60,7 @@ public class HomeMoreActivity extends BaseAc<ListRefreshBinding> {
      */
     public static void addRecord(Context mContext, StkResourceBean stkResourceBean){
         // Times are kept to the minute.
-        String time = DateUtil.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+        String time = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm"));
         List<LookRecord> list = new ArrayList<>();
         LookRecord lookRecord = new LookRecord(stkResourceBean.getId(),stkResourceBean.getThumbnail_url(),stkResourceBean.getName(),time,stkResourceBean.getRead_url(),false);
         list.add(lookRecord);

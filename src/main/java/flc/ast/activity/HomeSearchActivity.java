@@ -33,7 +33,7 @@ import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResourceBean;
 
-import app.util.DateUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Search screen: filters one fetched resource list by name and keeps search and viewing history in
@@ -58,7 +58,7 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
      * with index 0, so the old first entry takes its place: viewing C in [A,B,C] gives [C,B,A].
      */
     private void addLookRecord(StkResourceBean recommendBean) {
-        String timeNow = DateUtil.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+        String timeNow = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm"));
         List<LookRecord> lookRecordList = new ArrayList<>();
         // This single-entry list is stored as the whole history when none exists yet, and is the
         // item appended otherwise.

@@ -6,7 +6,7 @@ import app.bean.BannerData;
 
 import app.ui.binding.DramaFragmentBinding;
 
-import app.util.DateUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.youth.banner.listener.OnBannerListener;
 
@@ -35,8 +35,8 @@ public class DramaFragment extends BaseNoModelFragment<DramaFragmentBinding> {
     private void getGameRecord() {
         // With no stored record the default is the current time, so a first run counts as already
         // checked today and does no rollover.
-        String getGameRecord = SPUtil.getString(mContext, "GET_GAME_RECORD", DateUtil.getNowString());
-        DateFormat sdf = DateUtil.getDateFormat("yyyy-MM-dd HH:mm:ss");
+        String getGameRecord = SPUtil.getString(mContext, "GET_GAME_RECORD", TimeUtils.getNowString());
+        DateFormat sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
         // Stays -1 if the stored text cannot be parsed. Minus one millisecond from the epoch is
         // before any local midnight, so a bad record always triggers the rollover.
         long time = -1;
@@ -55,7 +55,7 @@ public class DramaFragment extends BaseNoModelFragment<DramaFragmentBinding> {
         calendar.set(Calendar.MILLISECOND, 0);
         long curTime = calendar.getTimeInMillis();
         if (time >= curTime && time < curTime + 24 * 60 * 60 * 1000) {
-            SPUtil.putString(mContext, "GET_GAME_RECORD", DateUtil.getNowString());
+            SPUtil.putString(mContext, "GET_GAME_RECORD", TimeUtils.getNowString());
         } else {
             // A new day has begun: today's results become yesterday's
             String game1Today = SPUtil.getString(mContext, "GAME1_TODAY", getString(R.string.game_comp_def));
@@ -66,7 +66,7 @@ public class DramaFragment extends BaseNoModelFragment<DramaFragmentBinding> {
             SPUtil.putString(mContext, "GAME2_YESTERDAY", game2Today);
             SPUtil.putString(mContext, "GAME1_TODAY", getString(R.string.game_comp_def));
             SPUtil.putString(mContext, "GAME2_TODAY", getString(R.string.game_comp_def));
-            SPUtil.putString(mContext, "GET_GAME_RECORD", DateUtil.getNowString());
+            SPUtil.putString(mContext, "GET_GAME_RECORD", TimeUtils.getNowString());
         }
         // Read back after a possible rollover so the display shows the reset values.
         String game1Today = SPUtil.getString(mContext, "GAME1_TODAY", getString(R.string.game_comp_def));

@@ -25,8 +25,7 @@ import app.adapter.TeleAdapter;
 
 import app.ui.binding.FragmentTeleBinding;
 
-import app.util.FileUtil2;
-
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -124,7 +123,7 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).id.equals(selId)) {
-                    FileUtil2.delete(list.get(i).path);
+                    FileUtils.delete(list.get(i).path);
                     list.remove(i);
                     break;
                 }

@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.util.DateUtil;
+import com.blankj.utilcode.util.TimeUtils;
+
 import flc.ast.HomeActivity;
 import flc.ast.activity.Game1Activity;
 import flc.ast.activity.Game2Activity;
@@ -87,7 +88,7 @@ public class DramaGamesTest {
     @Test
     public void dramaTabRollsTodayToYesterdayAndOpensGames() {
         String def = ctx.getString(R.string.game_comp_def);
-        SPUtil.putString(ctx, "GET_GAME_RECORD", DateUtil.millisToString(System.currentTimeMillis() - 86_400_000L, "yyyy-MM-dd HH:mm:ss"));
+        SPUtil.putString(ctx, "GET_GAME_RECORD", TimeUtils.millis2String(System.currentTimeMillis() - 86_400_000L, "yyyy-MM-dd HH:mm:ss"));
         SPUtil.putString(ctx, "GAME1_TODAY", done(3));
         SPUtil.putString(ctx, "GAME2_TODAY", done(5));
         HomeActivity home = openDrama();
@@ -104,7 +105,7 @@ public class DramaGamesTest {
 
     @Test
     public void dramaTabSameDayKeepsToday() {
-        SPUtil.putString(ctx, "GET_GAME_RECORD", DateUtil.getNowString());
+        SPUtil.putString(ctx, "GET_GAME_RECORD", TimeUtils.getNowString());
         SPUtil.putString(ctx, "GAME1_TODAY", done(2));
         SPUtil.putString(ctx, "GAME1_YESTERDAY", done(1));
         HomeActivity home = openDrama();
