@@ -8,46 +8,42 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of the script editor layout (activity_create_line). The letter fields follow
- * the alphabetical order of the view ids.
+ * Holds the views of the script editor layout (activity_create_line).
  */
 public abstract class CreateLineBinding extends ViewDataBinding {
 
-    /** etCreateLineText: the script text. */
-    public final EditText a;
-    /** etCreateLineTitle: the script title. */
-    public final EditText b;
-    /** ivCreateLineBack. */
-    public final ImageView c;
-    /** tvCreateLineClear. */
-    public final TextView d;
-    /** tvCreateLineNum: the byte counter. */
-    public final TextView e;
-    /** tvCreateLineRight: save. */
-    public final TextView f;
-    /** tvCreateLineSelMusic. */
-    public final TextView g;
-    /** tvCreateLineSelPicture. */
-    public final TextView h;
-    /** tvCreateLineSelUrl. */
-    public final TextView i;
-    /** tvCreateLineSelWord. */
-    public final TextView j;
+    /** The script text. */
+    public final EditText etCreateLineText;
+    /** The script title. */
+    public final EditText etCreateLineTitle;
+    public final ImageView ivCreateLineBack;
+    public final TextView tvCreateLineClear;
+    /** The byte counter. */
+    public final TextView tvCreateLineNum;
+    /** Save. */
+    public final TextView tvCreateLineRight;
+    public final TextView tvCreateLineSelMusic;
+    public final TextView tvCreateLineSelPicture;
+    public final TextView tvCreateLineSelUrl;
+    public final TextView tvCreateLineSelWord;
 
-    public CreateLineBinding(Object component, View root, int localFieldCount, EditText a,
-                             EditText b, ImageView c, TextView d, TextView e, TextView f,
-                             TextView g, TextView h, TextView i, TextView j) {
+    public CreateLineBinding(Object component, View root, int localFieldCount,
+                             EditText etCreateLineText, EditText etCreateLineTitle,
+                             ImageView ivCreateLineBack, TextView tvCreateLineClear,
+                             TextView tvCreateLineNum, TextView tvCreateLineRight,
+                             TextView tvCreateLineSelMusic, TextView tvCreateLineSelPicture,
+                             TextView tvCreateLineSelUrl, TextView tvCreateLineSelWord) {
         super(component, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+        this.etCreateLineText = etCreateLineText;
+        this.etCreateLineTitle = etCreateLineTitle;
+        this.ivCreateLineBack = ivCreateLineBack;
+        this.tvCreateLineClear = tvCreateLineClear;
+        this.tvCreateLineNum = tvCreateLineNum;
+        this.tvCreateLineRight = tvCreateLineRight;
+        this.tvCreateLineSelMusic = tvCreateLineSelMusic;
+        this.tvCreateLineSelPicture = tvCreateLineSelPicture;
+        this.tvCreateLineSelUrl = tvCreateLineSelUrl;
+        this.tvCreateLineSelWord = tvCreateLineSelWord;
     }
 
 }

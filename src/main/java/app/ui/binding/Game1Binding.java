@@ -11,59 +11,56 @@ import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Holds the views of the picture quiz layout (activity_game1). The letter fields follow the
- * alphabetical order of the view ids.
+ * Holds the views of the picture quiz layout (activity_game1).
  */
 public abstract class Game1Binding extends ViewDataBinding {
 
-    /** ivGame1Back. */
-    public final ImageView a;
-    /** ivGame1Img: the quiz picture. */
-    public final RoundImageView b;
-    /** ivGame1ResultImg: right or wrong mark. */
-    public final ImageView c;
-    /** ivGame1Tip. */
-    public final ImageView d;
-    /** llGame1Result: the verdict panel. */
-    public final StkLinearLayout e;
-    /** rvGame1List: the tile grid. */
-    public final StkRecycleView f;
-    /** tvGame1Answer1 to tvGame1Answer7: the answer slots g to m. */
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
-    public final TextView l;
-    public final TextView m;
-    /** tvGame1Level. */
-    public final TextView n;
-    /** tvGame1ResultText. */
-    public final TextView o;
-    /** tvGame1Title. */
-    public final TextView p;
+    public final ImageView ivGame1Back;
+    /** The quiz picture. */
+    public final RoundImageView ivGame1Img;
+    /** Right or wrong mark. */
+    public final ImageView ivGame1ResultImg;
+    public final ImageView ivGame1Tip;
+    /** The verdict panel. */
+    public final StkLinearLayout llGame1Result;
+    /** The tile grid. */
+    public final StkRecycleView rvGame1List;
+    /** The answer slots. */
+    public final TextView tvGame1Answer1;
+    public final TextView tvGame1Answer2;
+    public final TextView tvGame1Answer3;
+    public final TextView tvGame1Answer4;
+    public final TextView tvGame1Answer5;
+    public final TextView tvGame1Answer6;
+    public final TextView tvGame1Answer7;
+    public final TextView tvGame1Level;
+    public final TextView tvGame1ResultText;
+    public final TextView tvGame1Title;
 
-    public Game1Binding(Object component, View root, int localFieldCount, ImageView a,
-                        RoundImageView b, ImageView c, ImageView d, StkLinearLayout e,
-                        StkRecycleView f, TextView g, TextView h, TextView i, TextView j,
-                        TextView k, TextView l, TextView m, TextView n, TextView o, TextView p) {
+    public Game1Binding(Object component, View root, int localFieldCount, ImageView ivGame1Back,
+                        RoundImageView ivGame1Img, ImageView ivGame1ResultImg,
+                        ImageView ivGame1Tip, StkLinearLayout llGame1Result,
+                        StkRecycleView rvGame1List, TextView tvGame1Answer1,
+                        TextView tvGame1Answer2, TextView tvGame1Answer3, TextView tvGame1Answer4,
+                        TextView tvGame1Answer5, TextView tvGame1Answer6, TextView tvGame1Answer7,
+                        TextView tvGame1Level, TextView tvGame1ResultText, TextView tvGame1Title) {
         super(component, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+        this.ivGame1Back = ivGame1Back;
+        this.ivGame1Img = ivGame1Img;
+        this.ivGame1ResultImg = ivGame1ResultImg;
+        this.ivGame1Tip = ivGame1Tip;
+        this.llGame1Result = llGame1Result;
+        this.rvGame1List = rvGame1List;
+        this.tvGame1Answer1 = tvGame1Answer1;
+        this.tvGame1Answer2 = tvGame1Answer2;
+        this.tvGame1Answer3 = tvGame1Answer3;
+        this.tvGame1Answer4 = tvGame1Answer4;
+        this.tvGame1Answer5 = tvGame1Answer5;
+        this.tvGame1Answer6 = tvGame1Answer6;
+        this.tvGame1Answer7 = tvGame1Answer7;
+        this.tvGame1Level = tvGame1Level;
+        this.tvGame1ResultText = tvGame1ResultText;
+        this.tvGame1Title = tvGame1Title;
     }
 
 }

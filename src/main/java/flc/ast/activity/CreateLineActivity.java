@@ -78,7 +78,7 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
                         }
                     }
                     if (!TextUtils.isEmpty(builder.toString())) {
-                        mDataBinding.a.setText(builder.toString());
+                        mDataBinding.etCreateLineText.setText(builder.toString());
                         return;
                     }
                 }
@@ -99,8 +99,8 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
      * Title is checked before content, so only one toast shows per attempt.
      */
     private void saveRecord() {
-        String title = mDataBinding.b.getText().toString();
-        String content = mDataBinding.a.getText().toString();
+        String title = mDataBinding.etCreateLineTitle.getText().toString();
+        String content = mDataBinding.etCreateLineText.getText().toString();
         if (TextUtils.isEmpty(title)) {
             ToastUtils.showShort(R.string.hint_create_line);
             return;
@@ -124,7 +124,7 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
         }
         // The content is handed to StartTeleActivity through its static field before it starts.
         // This screen stays on the back stack.
-        StartTeleActivity.lineContent = mDataBinding.a.getText().toString();
+        StartTeleActivity.lineContent = mDataBinding.etCreateLineText.getText().toString();
         startActivity(StartTeleActivity.class);
     }
 
@@ -178,14 +178,14 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
         // selects update over insert.
         if (bean != null) {
             selId = bean.getId();
-            mDataBinding.b.setText(bean.getTitle());
-            mDataBinding.a.setText(bean.getContent());
+            mDataBinding.etCreateLineTitle.setText(bean.getTitle());
+            mDataBinding.etCreateLineText.setText(bean.getContent());
             // The byte count depends on the default charset. The dot is escaped because a bare "."
             // regex would match every character and leave no parts.
             String[] split = ConvertUtils.byte2FitMemorySize(bean.getContent().getBytes().length, 1).split("\\.");
-            mDataBinding.e.setText(getString(R.string.byte_left) + split[0] + getString(R.string.byte_right));
+            mDataBinding.tvCreateLineNum.setText(getString(R.string.byte_left) + split[0] + getString(R.string.byte_right));
         }
-        mDataBinding.a.addTextChangedListener(new TextWatcher() {
+        mDataBinding.etCreateLineText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -199,23 +199,23 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
             @Override
             public void afterTextChanged(Editable s) {
                 // Recomputed on every edit, so the count follows the current text.
-                String[] split = ConvertUtils.byte2FitMemorySize(mDataBinding.a.getText().toString().getBytes().length, 1).split("\\.");
-                mDataBinding.e.setText(getString(R.string.byte_left) + split[0] + getString(R.string.byte_right));
+                String[] split = ConvertUtils.byte2FitMemorySize(mDataBinding.etCreateLineText.getText().toString().getBytes().length, 1).split("\\.");
+                mDataBinding.tvCreateLineNum.setText(getString(R.string.byte_left) + split[0] + getString(R.string.byte_right));
             }
         });
     }
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(v -> {
+        mDataBinding.ivCreateLineBack.setOnClickListener(v -> {
             finish();
         });
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.tvCreateLineRight.setOnClickListener(this);
+        mDataBinding.tvCreateLineSelWord.setOnClickListener(this);
+        mDataBinding.tvCreateLineSelPicture.setOnClickListener(this);
+        mDataBinding.tvCreateLineSelMusic.setOnClickListener(this);
+        mDataBinding.tvCreateLineSelUrl.setOnClickListener(this);
+        mDataBinding.tvCreateLineClear.setOnClickListener(this);
         selectDialog();
         urlDialog();
     }
@@ -227,7 +227,7 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
         // text.
         if (resultCode == RESULT_OK) {
             String requestText = data.getStringExtra("REQUEST_TEXT");
-            mDataBinding.a.setText(requestText);
+            mDataBinding.etCreateLineText.setText(requestText);
         }
     }
 
@@ -258,8 +258,8 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
             // Clears only the two text fields; nothing stored is removed.
             case R.id.tvDialogSelectRight:
                 mySelectDialog.dismiss();
-                mDataBinding.b.setText("");
-                mDataBinding.a.setText("");
+                mDataBinding.etCreateLineTitle.setText("");
+                mDataBinding.etCreateLineText.setText("");
                 break;
             case R.id.tvDialogUrlCancel:
                 myUrlDialog.dismiss();

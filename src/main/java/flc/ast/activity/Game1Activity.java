@@ -56,21 +56,21 @@ public class Game1Activity extends BaseAc<Game1Binding> {
     private final Handler mHandler = new Handler();
 
     private void clearView() {
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.i.setVisibility(View.GONE);
-        mDataBinding.j.setVisibility(View.GONE);
-        mDataBinding.k.setVisibility(View.GONE);
-        mDataBinding.l.setVisibility(View.GONE);
-        mDataBinding.m.setVisibility(View.GONE);
-        mDataBinding.g.setText("");
-        mDataBinding.h.setText("");
-        mDataBinding.i.setText("");
-        mDataBinding.j.setText("");
-        mDataBinding.k.setText("");
-        mDataBinding.l.setText("");
-        mDataBinding.m.setText("");
-        mDataBinding.e.setVisibility(View.GONE);
+        mDataBinding.tvGame1Answer1.setVisibility(View.GONE);
+        mDataBinding.tvGame1Answer2.setVisibility(View.GONE);
+        mDataBinding.tvGame1Answer3.setVisibility(View.GONE);
+        mDataBinding.tvGame1Answer4.setVisibility(View.GONE);
+        mDataBinding.tvGame1Answer5.setVisibility(View.GONE);
+        mDataBinding.tvGame1Answer6.setVisibility(View.GONE);
+        mDataBinding.tvGame1Answer7.setVisibility(View.GONE);
+        mDataBinding.tvGame1Answer1.setText("");
+        mDataBinding.tvGame1Answer2.setText("");
+        mDataBinding.tvGame1Answer3.setText("");
+        mDataBinding.tvGame1Answer4.setText("");
+        mDataBinding.tvGame1Answer5.setText("");
+        mDataBinding.tvGame1Answer6.setText("");
+        mDataBinding.tvGame1Answer7.setText("");
+        mDataBinding.llGame1Result.setVisibility(View.GONE);
     }
 
     /**
@@ -78,20 +78,20 @@ public class Game1Activity extends BaseAc<Game1Binding> {
      * ms. Then it either moves on, finishes, or resets the slots.
      */
     private void isRight() {
-        String word1 = mDataBinding.g.getText().toString();
-        String word2 = mDataBinding.h.getText().toString();
-        String word3 = mDataBinding.i.getText().toString();
-        String word4 = mDataBinding.j.getText().toString();
-        String word5 = mDataBinding.k.getText().toString();
-        String word6 = mDataBinding.l.getText().toString();
-        String word7 = mDataBinding.m.getText().toString();
+        String word1 = mDataBinding.tvGame1Answer1.getText().toString();
+        String word2 = mDataBinding.tvGame1Answer2.getText().toString();
+        String word3 = mDataBinding.tvGame1Answer3.getText().toString();
+        String word4 = mDataBinding.tvGame1Answer4.getText().toString();
+        String word5 = mDataBinding.tvGame1Answer5.getText().toString();
+        String word6 = mDataBinding.tvGame1Answer6.getText().toString();
+        String word7 = mDataBinding.tvGame1Answer7.getText().toString();
         String allWord = word1 + word2 + word3 + word4 + word5 + word6 + word7;
-        mDataBinding.e.setVisibility(View.VISIBLE);
+        mDataBinding.llGame1Result.setVisibility(View.VISIBLE);
         // A match means the joined slot text occurs in the answer with spaces removed. For "A B"
         // the slots "A"+"B" give "AB" and pass.
         if (rightAnswer.replace(" ", "").contains(allWord.trim())) {
-            mDataBinding.c.setImageResource(R.drawable.dui1);
-            mDataBinding.o.setText(R.string.answer_right);
+            mDataBinding.ivGame1ResultImg.setImageResource(R.drawable.dui1);
+            mDataBinding.tvGame1ResultText.setText(R.string.answer_right);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -107,15 +107,15 @@ public class Game1Activity extends BaseAc<Game1Binding> {
                 }
             }, 500);
         } else {
-            mDataBinding.c.setImageResource(R.drawable.cuo1);
-            mDataBinding.o.setText(R.string.answer_error);
+            mDataBinding.ivGame1ResultImg.setImageResource(R.drawable.cuo1);
+            mDataBinding.tvGame1ResultText.setText(R.string.answer_error);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Clears the slot texts too, so the player starts the word again from slot
                     // one.
                     setAnswerBtnNum();
-                    mDataBinding.e.setVisibility(View.GONE);
+                    mDataBinding.llGame1Result.setVisibility(View.GONE);
                     answerPos = 0;
                 }
             }, 500);
@@ -130,53 +130,53 @@ public class Game1Activity extends BaseAc<Game1Binding> {
         clearView();
         switch (answerAll) {
             case 1:
-                mDataBinding.g.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer1.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer1.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer2.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer1.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer2.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer3.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.j.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer1.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer2.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer3.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer4.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.j.setVisibility(View.VISIBLE);
-                mDataBinding.k.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer1.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer2.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer3.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer4.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer5.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.j.setVisibility(View.VISIBLE);
-                mDataBinding.k.setVisibility(View.VISIBLE);
-                mDataBinding.l.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer1.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer2.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer3.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer4.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer5.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer6.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.j.setVisibility(View.VISIBLE);
-                mDataBinding.k.setVisibility(View.VISIBLE);
-                mDataBinding.l.setVisibility(View.VISIBLE);
-                mDataBinding.m.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer1.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer2.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer3.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer4.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer5.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer6.setVisibility(View.VISIBLE);
+                mDataBinding.tvGame1Answer7.setVisibility(View.VISIBLE);
                 break;
         }
     }
 
     private void setData(TvPlayBean data) {
         answerPos = 0;
-        mDataBinding.n.setText(getString(R.string.level_left) + (level + 1) + getString(R.string.level_right));
+        mDataBinding.tvGame1Level.setText(getString(R.string.level_left) + (level + 1) + getString(R.string.level_right));
         // Options are tried from a to d and the first one that checkAnswer accepts becomes the
         // answer.
         if (data.checkAnswer(data.getOptiona())) {
@@ -211,7 +211,7 @@ public class Game1Activity extends BaseAc<Game1Binding> {
             answerAll = rightAnswer.length();
         }
         setAnswerBtnNum();
-        Glide.with(this).load(data.getPath()).into(mDataBinding.b);
+        Glide.with(this).load(data.getPath()).into(mDataBinding.ivGame1Img);
         // Tiles are the pieces of all four options with blanks dropped and repeats removed,
         // keeping first order. For example "12" and "23" give 1, 2, 3 before shuffling.
         List<String> list = new ArrayList<>();
@@ -242,25 +242,25 @@ public class Game1Activity extends BaseAc<Game1Binding> {
     private void tip() {
         switch (++answerPos) {
             case 1:
-                mDataBinding.g.setText(rightList.get(0));
+                mDataBinding.tvGame1Answer1.setText(rightList.get(0));
                 break;
             case 2:
-                mDataBinding.h.setText(rightList.get(1));
+                mDataBinding.tvGame1Answer2.setText(rightList.get(1));
                 break;
             case 3:
-                mDataBinding.i.setText(rightList.get(2));
+                mDataBinding.tvGame1Answer3.setText(rightList.get(2));
                 break;
             case 4:
-                mDataBinding.j.setText(rightList.get(3));
+                mDataBinding.tvGame1Answer4.setText(rightList.get(3));
                 break;
             case 5:
-                mDataBinding.k.setText(rightList.get(4));
+                mDataBinding.tvGame1Answer5.setText(rightList.get(4));
                 break;
             case 6:
-                mDataBinding.l.setText(rightList.get(5));
+                mDataBinding.tvGame1Answer6.setText(rightList.get(5));
                 break;
             case 7:
-                mDataBinding.m.setText(rightList.get(6));
+                mDataBinding.tvGame1Answer7.setText(rightList.get(6));
                 break;
         }
         if (answerPos == answerAll) {
@@ -296,14 +296,14 @@ public class Game1Activity extends BaseAc<Game1Binding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(v -> {
+        mDataBinding.ivGame1Back.setOnClickListener(v -> {
             finish();
         });
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivGame1Tip.setOnClickListener(this);
         // Tiles are laid out six per row.
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.rvGame1List.setLayoutManager(new GridLayoutManager(mContext, 6));
         gameAdapter = new GameAdapter();
-        mDataBinding.f.setAdapter(gameAdapter);
+        mDataBinding.rvGame1List.setAdapter(gameAdapter);
         gameAdapter.setOnItemClickListener(this);
     }
 
@@ -332,25 +332,25 @@ public class Game1Activity extends BaseAc<Game1Binding> {
         // A tapped tile stays in the list, so the same piece can fill several slots.
         switch (++answerPos) {
             case 1:
-                mDataBinding.g.setText(gameAdapter.getItem(position));
+                mDataBinding.tvGame1Answer1.setText(gameAdapter.getItem(position));
                 break;
             case 2:
-                mDataBinding.h.setText(gameAdapter.getItem(position));
+                mDataBinding.tvGame1Answer2.setText(gameAdapter.getItem(position));
                 break;
             case 3:
-                mDataBinding.i.setText(gameAdapter.getItem(position));
+                mDataBinding.tvGame1Answer3.setText(gameAdapter.getItem(position));
                 break;
             case 4:
-                mDataBinding.j.setText(gameAdapter.getItem(position));
+                mDataBinding.tvGame1Answer4.setText(gameAdapter.getItem(position));
                 break;
             case 5:
-                mDataBinding.k.setText(gameAdapter.getItem(position));
+                mDataBinding.tvGame1Answer5.setText(gameAdapter.getItem(position));
                 break;
             case 6:
-                mDataBinding.l.setText(gameAdapter.getItem(position));
+                mDataBinding.tvGame1Answer6.setText(gameAdapter.getItem(position));
                 break;
             case 7:
-                mDataBinding.m.setText(gameAdapter.getItem(position));
+                mDataBinding.tvGame1Answer7.setText(gameAdapter.getItem(position));
                 break;
         }
         if (answerPos == answerAll) {
