@@ -12,6 +12,5 @@ public class ActivityRef {
 
     public ActivityRef(Activity ref) {
         this.ref = new WeakReference<>(ref);
-        new WeakReference<>(null);
     }
 }

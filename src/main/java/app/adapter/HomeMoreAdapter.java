@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import csxm.yymy.myspy.R;
 
-import java.util.Objects;
 import java.util.Random;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -58,20 +57,20 @@ public class HomeMoreAdapter extends StkProviderMultiAdapter<StkResourceBean> {
                 if (helper.getAdapterPosition() == 0) {
                     helper.setBackgroundResource(R.id.tvHomeMoreItemLog, R.drawable.r1);
                     helper.setText(R.id.tvHomeMoreItemLog, "1");
-                    hotStr = randomScore(HomeMoreAdapter.this, 140, 120);
+                    hotStr = randomScore(140, 120);
                 } else if (helper.getAdapterPosition() == 1) {
                     helper.setBackgroundResource(R.id.tvHomeMoreItemLog, R.drawable.r2);
                     helper.setText(R.id.tvHomeMoreItemLog, "2");
-                    hotStr = randomScore(HomeMoreAdapter.this, 120, 100);
+                    hotStr = randomScore(120, 100);
                 } else if (helper.getAdapterPosition() == 2) {
                     helper.setBackgroundResource(R.id.tvHomeMoreItemLog, R.drawable.r3);
                     helper.setText(R.id.tvHomeMoreItemLog, "3");
-                    hotStr = randomScore(HomeMoreAdapter.this, 100, 80);
+                    hotStr = randomScore(100, 80);
                 } else {
                     helper.setBackgroundResource(R.id.tvHomeMoreItemLog, R.drawable.r0);
                     // ranks are 1-based, positions 0-based
                     helper.setText(R.id.tvHomeMoreItemLog, (helper.getAdapterPosition() + 1) + "");
-                    hotStr = randomScore(HomeMoreAdapter.this, 30, 20);
+                    hotStr = randomScore(30, 20);
                 }
                 helper.setText(R.id.tvHomeMoreItemHot, hotStr);
             } else {
@@ -85,10 +84,9 @@ public class HomeMoreAdapter extends StkProviderMultiAdapter<StkResourceBean> {
     /**
      * Returns a whole part from min up to max plus one random digit after the point, e.g. max 140,
      * min 120: nextInt(140) % 21 + 120 gives 120 to 140, so "120.0" to "140.4". max must be above
-     * zero, or nextInt throws, and a null adapter throws NullPointerException.
+     * zero, or nextInt throws.
      */
-    public static String randomScore(HomeMoreAdapter adapter, int max, int min) {
-        Objects.requireNonNull(adapter);
+    public static String randomScore(int max, int min) {
         int random = new Random().nextInt(max) % (max - min + 1) + min;
         return random + "." + new Random().nextInt(5);
     }

@@ -35,9 +35,8 @@ public class TeleAdapter extends StkProviderMultiAdapter<TeleData> {
         public void convert(BaseViewHolder helper, TeleData data) {
             helper.setText(R.id.tvTeleItemTime, data.time);
             helper.setText(R.id.tvTeleItemName, data.date);
-            String desc = data.duration + "  |  " + data.size;
             VideoView vvTeleItemView = helper.getView(R.id.vvTeleItemView);
-            helper.setText(R.id.tvTeleItemDesc, desc);
+            helper.setText(R.id.tvTeleItemDesc, data.duration + "  |  " + data.size);
             // The path is set again on every bind, so rebinding a row restarts its video from near
             // the start.
             vvTeleItemView.setVideoPath(data.path);
@@ -45,16 +44,14 @@ public class TeleAdapter extends StkProviderMultiAdapter<TeleData> {
             vvTeleItemView.seekTo(1);
             // A new listener on each bind replaces the old one, so completion always updates the
             // item now bound to this row.
-            vvTeleItemView.setOnCompletionListener(new TeleCompletionListener(this, helper, data, vvTeleItemView));
+            vvTeleItemView.setOnCompletionListener(new TeleCompletionListener(helper, data, vvTeleItemView));
             // The play icon and playback follow data.playing; a caller changing it must notify the
             // adapter.
             if (data.playing) {
                 helper.setImageResource(R.id.ivTeleItemPlay, R.drawable.zanting3);
-                data.playing = true;
                 vvTeleItemView.start();
             } else {
                 helper.setImageResource(R.id.ivTeleItemPlay, R.drawable.bofang3);
-                data.playing = false;
                 vvTeleItemView.pause();
             }
         }

@@ -17,7 +17,7 @@ public class TeleCompletionListener implements MediaPlayer.OnCompletionListener 
     public final TeleData data;
     public final VideoView view;
 
-    public TeleCompletionListener(TeleAdapter.TeleItemProvider teleItemProvider, BaseViewHolder helper, TeleData data, VideoView vvTeleItemView) {
+    public TeleCompletionListener(BaseViewHolder helper, TeleData data, VideoView vvTeleItemView) {
         this.holder = helper;
         this.data = data;
         this.view = vvTeleItemView;
@@ -28,7 +28,6 @@ public class TeleCompletionListener implements MediaPlayer.OnCompletionListener 
         holder.setImageResource(R.id.ivTeleItemPlay, R.drawable.bofang3);
         data.playing = false;
         view.pause();
-        holder.setImageResource(R.id.ivTeleItemPlay, R.drawable.bofang3);
         // Rewinds to 1 ms so the next play starts from the beginning.
         mediaPlayer.seekTo(1);
     }

@@ -71,8 +71,7 @@ public class CreateLineActivity extends BaseAc<CreateLineBinding> {
                     // "a\nb".
                     for (int i = 0; i < ocrResult.size(); i++) {
                         OcrRetBean.Word word = ocrResult.get(i);
-                        String str = word.getWords();
-                        builder.append(str);
+                        builder.append(word.getWords());
                         if (i != ocrResult.size() - 1) {
                             builder.append("\n");
                         }

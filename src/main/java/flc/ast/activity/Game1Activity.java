@@ -183,23 +183,23 @@ public class Game1Activity extends BaseAc<Game1Binding> {
             rightAnswer = data.getOptiona();
             // split("")[0] is the first character. If it is a single letter the answer is split on
             // spaces, otherwise into single characters.
-            boolean hasName = checkCountName(data.getOptiona().split("")[0]);
-            rightList = Arrays.asList(data.getOptiona().split(hasName ? " " : ""));
+            boolean startsWithLetter = isLetter(data.getOptiona().split("")[0]);
+            rightList = Arrays.asList(data.getOptiona().split(startsWithLetter ? " " : ""));
         } else if (data.checkAnswer(data.getOptionb())) {
             rightAnswer = data.getOptionb();
-            boolean hasName = checkCountName(data.getOptionb().split("")[0]);
-            rightList = Arrays.asList(data.getOptionb().split(hasName ? " " : ""));
+            boolean startsWithLetter = isLetter(data.getOptionb().split("")[0]);
+            rightList = Arrays.asList(data.getOptionb().split(startsWithLetter ? " " : ""));
         } else if (data.checkAnswer(data.getOptionc())) {
             rightAnswer = data.getOptionc();
-            boolean hasName = checkCountName(data.getOptionc().split("")[0]);
-            rightList = Arrays.asList(data.getOptionc().split(hasName ? " " : ""));
+            boolean startsWithLetter = isLetter(data.getOptionc().split("")[0]);
+            rightList = Arrays.asList(data.getOptionc().split(startsWithLetter ? " " : ""));
         } else if (data.checkAnswer(data.getOptiond())) {
             rightAnswer = data.getOptiond();
-            boolean hasName = checkCountName(data.getOptiond().split("")[0]);
-            rightList = Arrays.asList(data.getOptiond().split(hasName ? " " : ""));
+            boolean startsWithLetter = isLetter(data.getOptiond().split("")[0]);
+            rightList = Arrays.asList(data.getOptiond().split(startsWithLetter ? " " : ""));
         }
         String first = rightAnswer.substring(0, 1);
-        if (checkCountName(first)) {
+        if (isLetter(first)) {
             // Letter-led answers get fixed slot counts: two for "T", one for any other letter.
             // Other answers get one slot per character.
             if (first.equals("T")) {
@@ -215,11 +215,11 @@ public class Game1Activity extends BaseAc<Game1Binding> {
         // Tiles are the pieces of all four options with blanks dropped and repeats removed,
         // keeping first order. For example "12" and "23" give 1, 2, 3 before shuffling.
         List<String> list = new ArrayList<>();
-        boolean hasName1 = checkCountName(data.getOptiona().split("")[0]);
-        List<String> list1 = Arrays.asList(data.getOptiona().split(hasName1 ? " " : ""));
-        List<String> list2 = Arrays.asList(data.getOptionb().split(checkCountName(data.getOptionb().split("")[0]) ? " " : ""));
-        List<String> list3 = Arrays.asList(data.getOptionc().split(checkCountName(data.getOptionc().split("")[0]) ? " " : ""));
-        List<String> list4 = Arrays.asList(data.getOptiond().split(checkCountName(data.getOptiond().split("")[0]) ? " " : ""));
+        boolean startsWithLetter = isLetter(data.getOptiona().split("")[0]);
+        List<String> list1 = Arrays.asList(data.getOptiona().split(startsWithLetter ? " " : ""));
+        List<String> list2 = Arrays.asList(data.getOptionb().split(isLetter(data.getOptionb().split("")[0]) ? " " : ""));
+        List<String> list3 = Arrays.asList(data.getOptionc().split(isLetter(data.getOptionc().split("")[0]) ? " " : ""));
+        List<String> list4 = Arrays.asList(data.getOptiond().split(isLetter(data.getOptiond().split("")[0]) ? " " : ""));
         list.addAll(list1);
         list.addAll(list2);
         list.addAll(list3);
@@ -272,18 +272,11 @@ public class Game1Activity extends BaseAc<Game1Binding> {
      * True only when the whole string is exactly one ASCII letter. Empty or longer strings give
      * false.
      */
-    public boolean checkCountName(String str) {
-        String regEx = "[0-9]*";
+    public boolean isLetter(String str) {
+        String regEx = "[a-zA-Z]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
-        regEx = "[a-zA-Z]";
-        p = Pattern.compile(regEx);
-        m = p.matcher(str);
-        if (m.matches()) {
-            return true;
-        } else {
-            return false;
-        }
+        return m.matches();
     }
 
     @Override

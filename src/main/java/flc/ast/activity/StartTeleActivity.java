@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -295,7 +296,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
         teleData.duration = TimeUtil.getMmss(MediaUtil.getDuration(path));
         teleData.selected = false;
         list.add(teleData);
-        List<TeleData> listSp = (List<TeleData>) SPUtil.getObject(mContext, new TypeToken<List<TeleData>>() {
+        List<TeleData> listSp = SPUtil.getObject(mContext, new TypeToken<List<TeleData>>() {
         }.getType());
         // Appends to the stored list; when none is stored or it is empty, the new record is stored
         // alone.
@@ -315,7 +316,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     private void getPermission() {
         // Camera and microphone are requested together; on denial only a toast is shown and
         // initCameraView never runs.
-        String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         StkPermissionHelper.permission(permissions).reqPermissionDesc(getString(R.string.permission_shoot_video)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied(boolean alwaysDenied) {

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import csxm.yymy.myspy.R;
 
 import flc.ast.utils.MyStkResMovieExtra;
-
-import provider.ItemProviderBase;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +24,7 @@ public class ActorAdapter extends StkProviderMultiAdapter<MyStkResMovieExtra.MyA
         addItemProvider(new ActorItemProvider());
     }
 
-    public class ActorItemProvider extends ItemProviderBase {
+    public class ActorItemProvider extends BaseItemProvider<MyStkResMovieExtra.MyActorBean> {
 
         @Override
         public int getItemViewType() {
@@ -40,10 +39,7 @@ public class ActorAdapter extends StkProviderMultiAdapter<MyStkResMovieExtra.MyA
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object data) {
-            // Every item routed here must be a MyActorBean, or this cast throws
-            // ClassCastException.
-            MyStkResMovieExtra.MyActorBean myActorBean = (MyStkResMovieExtra.MyActorBean) data;
+        public void convert(@NonNull BaseViewHolder helper, MyStkResMovieExtra.MyActorBean myActorBean) {
             Glide.with(getContext())
                     .load(myActorBean.img)
                     .into((ImageView)helper.getView(R.id.ivActorItemImg));

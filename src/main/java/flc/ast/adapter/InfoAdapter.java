@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import csxm.yymy.myspy.R;
-
-import provider.ItemProviderBase;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -29,7 +28,7 @@ public class InfoAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new InfoItemProvider());
     }
 
-    public class InfoItemProvider extends ItemProviderBase {
+    public class InfoItemProvider extends BaseItemProvider<StkResBean> {
 
         @Override
         public int getItemViewType() {
@@ -42,8 +41,7 @@ public class InfoAdapter extends StkProviderMultiAdapter<StkResBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object data) {
-            StkResBean stkResBean = (StkResBean) data;
+        public void convert(@NonNull BaseViewHolder helper, StkResBean stkResBean) {
             // A recycled row may come from another mode, so the first image view is shown again
             // and the other two hidden before the mode picks its own.
             helper.getView(R.id.ivInfoItemImg1).setVisibility(View.VISIBLE);

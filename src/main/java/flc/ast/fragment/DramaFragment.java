@@ -46,8 +46,7 @@ public class DramaFragment extends BaseNoModelFragment<DramaFragmentBinding> {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // curTime is local midnight today. The window is [curTime, curTime + 86,400,000 ms), and
-        // 24*60*60*1000 = 86,400,000 still fits in an int.
+        // curTime is local midnight today. The window is [curTime, curTime + one day).
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.SECOND, 0);

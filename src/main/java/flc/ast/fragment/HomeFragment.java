@@ -129,7 +129,7 @@ public class HomeFragment extends BaseNoModelFragment<HomeFragmentBinding> {
             TextView[] hots = {mDataBinding.tvHome8Item1Hot, mDataBinding.tvHome8Item2Hot, mDataBinding.tvHome8Item3Hot};
             for (int i = 0; i < Math.min(3, list.size()); i++) {
                 // The same score ranges as the first three ranks of the hot list in HomeMoreActivity.
-                showItem(list.get(i), imgs[i], names[i], hots[i], HomeMoreAdapter.randomScore(new HomeMoreAdapter(), 140 - 20 * i, 120 - 20 * i));
+                showItem(list.get(i), imgs[i], names[i], hots[i], HomeMoreAdapter.randomScore(140 - 20 * i, 120 - 20 * i));
             }
         });
     }

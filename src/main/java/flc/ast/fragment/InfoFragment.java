@@ -144,12 +144,9 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     }
 
     private void getData() {
-        StkResApi.getTagResourceList(null, selUrl, StkResApi.createParamMap(page, 6), new ResultCallback() {
+        StkResApi.getTagResourceList(null, selUrl, StkResApi.createParamMap(page, 6), new ResultCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean isSuc, String msg, @Nullable Object result) {
-                // The cast runs before isSuc is checked. A null result passes the cast and is then
-                // rejected below.
-                List<StkResBean> data = (List<StkResBean>) result;
+            public void onResult(boolean isSuc, String msg, @Nullable List<StkResBean> data) {
                 // A failed, null or empty reply leaves the list unchanged. A failed page is taken
                 // back, so the next load-more asks for it again.
                 if (isSuc && data != null && data.size() != 0) {

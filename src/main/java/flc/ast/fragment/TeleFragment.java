@@ -137,7 +137,6 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        Class<?> cls;
         switch (id) {
             // Each speed button maps straight to a playback rate. Full screen and mute below both
             // play at 1.0, and only mute sets the mute flag.
@@ -233,8 +232,7 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
                 bean.setTitle(getString(R.string.tele_tip_text1));
                 bean.setContent(getString(R.string.tele_tip_text2));
                 CreateLineActivity.bean = bean;
-                cls = CreateLineActivity.class;
-                startActivity(cls);
+                startActivity(CreateLineActivity.class);
                 return;
             case R.id.ivTeleAdd:
                 if (isEdit) {
@@ -242,17 +240,14 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
                 }
                 // Cleared so the editor does not reopen the line viewed last.
                 CreateLineActivity.bean = null;
-                cls = CreateLineActivity.class;
-                startActivity(cls);
+                startActivity(CreateLineActivity.class);
                 return;
             case R.id.ivTaiCiStart:
                 if (isEdit) {
                     return;
                 }
                 StartTeleActivity.lineContent = getString(R.string.tele_tip_text2);
-                cls = StartTeleActivity.class;
-                startActivity(cls);
-                // Nothing follows the switch, so this break ends the method just as return does.
+                startActivity(StartTeleActivity.class);
                 break;
             case R.id.tvTeleEdit:
                 if (isEdit) {
@@ -404,10 +399,9 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
             taiciBeans.removeObservers(this);
         }
         taiciBeans = TaiciDbHelper.getTaiciBeans();
-        taiciBeans.observe(this, new Observer() {
+        taiciBeans.observe(this, new Observer<List<TaiciBean>>() {
             @Override
-            public void onChanged(Object o) {
-                List<TaiciBean> list = (List<TaiciBean>) o;
+            public void onChanged(List<TaiciBean> list) {
                 if (list != null && list.size() > 0) {
                     // Reversed in place, so rows appear in the opposite of the order delivered.
                     Collections.reverse(list);

@@ -1,5 +1,8 @@
 package com.valtaza.speechrec.lib;
 
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
+
 import androidx.annotation.Keep;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -62,9 +65,9 @@ public class ShortSpeechRecognizer {
         // Recording is capped at 60 000 ms. The source, encoding, channel and SAMPLE_RATE here
         // must match what startRecognize declares.
         RawAudioRecorder.RecParam recParam = new RawAudioRecorder.RecParam.Builder()
-                .audioSource(1)//MediaRecorder.AudioSource.MIC
-                .audioFormat(2)//AudioFormat.ENCODING_PCM_16BIT
-                .channelConfig(16)//AudioFormat.CHANNEL_IN_MONO
+                .audioSource(MediaRecorder.AudioSource.MIC)
+                .audioFormat(AudioFormat.ENCODING_PCM_16BIT)
+                .channelConfig(AudioFormat.CHANNEL_IN_MONO)
                 .sampleRateInHz(SAMPLE_RATE)
                 .recDuration(60 * 1000L)//限制60秒
                 .recFilePath(recFilePath)

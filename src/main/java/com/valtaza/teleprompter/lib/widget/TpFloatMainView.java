@@ -489,7 +489,7 @@ public class TpFloatMainView extends BaseFloatView {
     @Override
     public View createContentView() {
         // The binding must exist before initView, which wires every handler through it.
-        mDataBinding = (FloatTpViewBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext),
+        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
                 R.layout.float_tp_view, null, false);
         initView();
         return mDataBinding.getRoot();

@@ -220,7 +220,7 @@ public class TpFloatSetView extends BaseFloatView {
 
     @Override
     public View createContentView() {
-        mDataBinding = (FloatTpSetViewBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext),
+        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
                 R.layout.float_tp_set_view, null, false);
         initView();
         return mDataBinding.getRoot();
