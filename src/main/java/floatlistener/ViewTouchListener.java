@@ -23,11 +23,11 @@ public class ViewTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (index) {
             case 0:
-                return TpFloatMainView.onVerticalTransferTouch(view, v, event);
+                return TpFloatMainView.onVerticalMoveTouch(view, v, event);
             case 1:
                 return TpFloatMainView.onVerticalScaleTouch(view, v, event);
             case 2:
-                return TpFloatMainView.onHorizontalTransferTouch(view, v, event);
+                return TpFloatMainView.onHorizontalMoveTouch(view, v, event);
             default:
                 return TpFloatMainView.onHorizontalScaleTouch(view, v, event);
         }

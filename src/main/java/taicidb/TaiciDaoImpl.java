@@ -105,10 +105,10 @@ public final class TaiciDaoImpl implements TaiciDao {
     }
 
     @Override
-    public void update(TaiciBean recordBean) {
+    public void update(TaiciBean taiciBean) {
         db.beginTransaction();
         try {
-            updateAdapter.handle(recordBean);
+            updateAdapter.handle(taiciBean);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

@@ -34,11 +34,11 @@ public class Slot {
     }
 
     // A lower rank always covers; an equal rank only if this one is unpaired or FULL.
-    public boolean covers(Slot obj) {
+    public boolean covers(Slot other) {
         // FULL is matched by reference, so a separate new Slot(9, true) does not get the
         // equal-rank exception.
-        return rank < obj.rank
-                || (!paired || Slot.FULL == this) && rank == obj.rank;
+        return rank < other.rank
+                || (!paired || Slot.FULL == this) && rank == other.rank;
     }
 
     public Slot getPartner() {

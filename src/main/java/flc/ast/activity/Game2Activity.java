@@ -39,13 +39,13 @@ public class Game2Activity extends BaseAc<Game2Binding> {
     private final Handler mHandler = new Handler();
 
     /**
-     * id is the option number that was picked and imageView is that option's mark. A correct pick
-     * waits 500 ms, then either ends the game on the last question or moves to the next one. A
-     * wrong pick hides the mark after 500 ms and keeps the same level.
+     * option is the number of the option that was picked and imageView is that option's mark. A
+     * correct pick waits 500 ms, then either ends the game on the last question or moves to the
+     * next one. A wrong pick hides the mark after 500 ms and keeps the same level.
      */
-    private void isRight(int id, ImageView imageView) {
+    private void isRight(int option, ImageView imageView) {
         imageView.setVisibility(View.VISIBLE);
-        if (id == rightNum) {
+        if (option == rightNum) {
             if (isAdvancing) {
                 return;
             }

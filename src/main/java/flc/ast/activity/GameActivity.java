@@ -37,7 +37,7 @@ public class GameActivity extends BaseAc<ActivityGameBinding> {
      * Acts as the answer lock: true from the first tap until the delayed reset runs, so taps
      * during the 1 s or 2 s feedback are ignored.
      */
-    private boolean isRight = false;
+    private boolean isAnswerLocked = false;
     private TextView viewTv;
 
     private void getData() {
@@ -58,10 +58,10 @@ public class GameActivity extends BaseAc<ActivityGameBinding> {
     }
 
     private void selOption(String str, TextView tvOption, ImageView icon) {
-        if (isRight) {
+        if (isAnswerLocked) {
             return;
         }
-        isRight = true;
+        isAnswerLocked = true;
         icon.setVisibility(View.VISIBLE);
         // Matching is by displayed key text, so two twisters with the same key make both options
         // count as right.
@@ -74,7 +74,7 @@ public class GameActivity extends BaseAc<ActivityGameBinding> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    isRight = false;
+                    isAnswerLocked = false;
                     // the last of the loaded questions (at most 80)
                     if (level == listShow.size() - 1) {
                         ToastUtils.showShort(R.string.game_pass);
@@ -93,7 +93,7 @@ public class GameActivity extends BaseAc<ActivityGameBinding> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    isRight = false;
+                    isAnswerLocked = false;
                     tvOption.setTextColor(Color.WHITE);
                     icon.setVisibility(View.GONE);
                 }
@@ -129,21 +129,21 @@ public class GameActivity extends BaseAc<ActivityGameBinding> {
     }
 
     /**
-     * Highlights whichever option shows rightAnswer in green for 2 s. It does not set isRight, so
-     * options stay tappable meanwhile.
+     * Highlights whichever option shows rightAnswer in green for 2 s. It does not set
+     * isAnswerLocked, so options stay tappable meanwhile.
      */
     private void showTip() {
-        String str1 = mDataBinding.tvGameOptionA.getText().toString();
-        String str2 = mDataBinding.tvGameOptionB.getText().toString();
-        String str3 = mDataBinding.tvGameOptionC.getText().toString();
-        String str4 = mDataBinding.tvGameOptionD.getText().toString();
-        if (rightAnswer.equals(str1)) {
+        String optionA = mDataBinding.tvGameOptionA.getText().toString();
+        String optionB = mDataBinding.tvGameOptionB.getText().toString();
+        String optionC = mDataBinding.tvGameOptionC.getText().toString();
+        String optionD = mDataBinding.tvGameOptionD.getText().toString();
+        if (rightAnswer.equals(optionA)) {
             viewTv = mDataBinding.tvGameOptionA;
-        } else if (rightAnswer.equals(str2)) {
+        } else if (rightAnswer.equals(optionB)) {
             viewTv = mDataBinding.tvGameOptionB;
-        } else if (rightAnswer.equals(str3)) {
+        } else if (rightAnswer.equals(optionC)) {
             viewTv = mDataBinding.tvGameOptionC;
-        } else if (rightAnswer.equals(str4)) {
+        } else if (rightAnswer.equals(optionD)) {
             viewTv = mDataBinding.tvGameOptionD;
         }
         // viewTv keeps the last match across calls, so it is null only before any hint has found a

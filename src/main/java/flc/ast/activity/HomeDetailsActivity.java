@@ -76,14 +76,14 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
             if (myBean == null) {
                 return;
             }
-            shareImg(myBean.getUrl());
+            shareUrl(myBean.getUrl());
         }
     }
 
     /**
      * Sends the URL as plain text through the system chooser.
      */
-    private void shareImg(String url) {
+    private void shareUrl(String url) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, url);

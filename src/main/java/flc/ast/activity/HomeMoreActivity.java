@@ -58,13 +58,13 @@ public class HomeMoreActivity extends BaseAc<ListRefreshBinding> {
      * new time and is swapped with the first entry. Because it is a swap, the former first entry
      * moves to the old slot instead of shifting down. An unknown id is added at the end.
      */
-    public static void addRecord(Context mContext, StkResourceBean stkResourceBean){
+    public static void addRecord(Context context, StkResourceBean stkResourceBean){
         // Times are kept to the minute.
         String time = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm"));
         List<LookRecord> list = new ArrayList<>();
         LookRecord lookRecord = new LookRecord(stkResourceBean.getId(),stkResourceBean.getThumbnail_url(),stkResourceBean.getName(),time,stkResourceBean.getRead_url(),false);
         list.add(lookRecord);
-        List<LookRecord> recordList = SPUtil.getObject(mContext,new TypeToken<List<LookRecord>>(){}.getType());
+        List<LookRecord> recordList = SPUtil.getObject(context,new TypeToken<List<LookRecord>>(){}.getType());
         if(!(recordList == null || recordList.size() == 0)){
             boolean isHave = false;
             for (int i = 0; i < recordList.size(); i++) {
@@ -78,10 +78,10 @@ public class HomeMoreActivity extends BaseAc<ListRefreshBinding> {
             if(!isHave){
                 recordList.addAll(list);
             }
-            SPUtil.putObject(mContext,recordList,new TypeToken<List<LookRecord>>(){}.getType());
+            SPUtil.putObject(context,recordList,new TypeToken<List<LookRecord>>(){}.getType());
         }else{
             // With no stored history, the list is started with just this record.
-            SPUtil.putObject(mContext,list,new TypeToken<List<LookRecord>>(){}.getType());
+            SPUtil.putObject(context,list,new TypeToken<List<LookRecord>>(){}.getType());
         }
     }
 
@@ -141,8 +141,8 @@ public class HomeMoreActivity extends BaseAc<ListRefreshBinding> {
         });
     }
 
-    private void getData(String htshId){
-        String url = "https://bit.starkos.cn/resource/getTagResourceList/" + htshId;
+    private void getData(String tagHashId){
+        String url = "https://bit.starkos.cn/resource/getTagResourceList/" + tagHashId;
         StkApi.getTagResourceList(null,url, StkApi.createParamMap(page,6),new ResultCallback<List<StkResourceBean>>(){
 
             @Override

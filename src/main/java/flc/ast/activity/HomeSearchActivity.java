@@ -57,12 +57,12 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
      * Adds an opened item to the viewing history. A new id goes to the end. A known id is swapped
      * with index 0, so the old first entry takes its place: viewing C in [A,B,C] gives [C,B,A].
      */
-    private void addLookRecord(StkResourceBean recommendBean) {
+    private void addLookRecord(StkResourceBean resourceBean) {
         String timeNow = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm"));
         List<LookRecord> lookRecordList = new ArrayList<>();
         // This single-entry list is stored as the whole history when none exists yet, and is the
         // item appended otherwise.
-        lookRecordList.add(new LookRecord(recommendBean.getId(), recommendBean.getThumbnail_url(), recommendBean.getName(), timeNow, recommendBean.getRead_url(), false));
+        lookRecordList.add(new LookRecord(resourceBean.getId(), resourceBean.getThumbnail_url(), resourceBean.getName(), timeNow, resourceBean.getRead_url(), false));
         Type type = new TypeToken<List<LookRecord>>() {
         }.getType();
         List<LookRecord> lookRecords = SPUtil.getObject(mContext, type);
@@ -71,7 +71,7 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
             boolean isHave = false;
             for (int i = 0; i < lookRecords.size(); i++) {
                 // Already recorded: refresh its time and swap it to the front
-                if (lookRecords.get(i).id == recommendBean.getId()) {
+                if (lookRecords.get(i).id == resourceBean.getId()) {
                     lookRecords.get(i).time = timeNow;
                     Collections.swap(lookRecords, 0, i);
                     isHave = true;
@@ -93,7 +93,7 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
      * Same scheme for search text, matched exactly and case-sensitively. The record strip is
      * reloaded afterwards so the new text shows.
      */
-    private void addRecord(String text) {
+    private void addSearchRecord(String text) {
         List<SearchRecord> recordList = new ArrayList<>();
         recordList.add(new SearchRecord(text, false));
         Type type = new TypeToken<List<SearchRecord>>() {
@@ -209,7 +209,7 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
             mDataBinding.noDataText.setVisibility(View.VISIBLE);
         }
         // Recorded even when nothing matched.
-        addRecord(searchText);
+        addSearchRecord(searchText);
     }
 
     @Override

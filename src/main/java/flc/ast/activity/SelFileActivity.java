@@ -97,21 +97,21 @@ public class SelFileActivity extends BaseAc<SelFileBinding> {
     }
 
     // Reads the file as UTF-8 and joins its lines without separators
-    public static String readTxt(String ParentPath) {
+    public static String readTxt(String filePath) {
         // If an exception occurs, whatever was read up to that point is returned, and a file that
         // can't be opened gives "".
-        String str = "";
+        String text = "";
         // The reader, and with it the file, is closed whether reading ends or fails.
-        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(new File(ParentPath)), "UTF-8"))) {
-            String mimeType = "";
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(new File(filePath)), "UTF-8"))) {
+            String line = "";
             // readLine drops the line ends, so "ab\ncd" comes back as "abcd".
-            while ((mimeType = br.readLine()) != null) {
-                str = str + mimeType;
+            while ((line = br.readLine()) != null) {
+                text = text + line;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return text;
     }
 
     private void selectDialog() {

@@ -336,14 +336,14 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getDialogPermission();
+                        getOverlayPermission();
                     }
                 }, 1000);
             }
         }).request();
     }
 
-    private void getDialogPermission() {
+    private void getOverlayPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                 @Override

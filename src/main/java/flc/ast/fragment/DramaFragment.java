@@ -35,13 +35,13 @@ public class DramaFragment extends BaseNoModelFragment<DramaFragmentBinding> {
     private void getGameRecord() {
         // With no stored record the default is the current time, so a first run counts as already
         // checked today and does no rollover.
-        String getGameRecord = SPUtil.getString(mContext, "GET_GAME_RECORD", TimeUtils.getNowString());
+        String lastRecordTime = SPUtil.getString(mContext, "GET_GAME_RECORD", TimeUtils.getNowString());
         DateFormat sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
         // Stays -1 if the stored text cannot be parsed. Minus one millisecond from the epoch is
         // before any local midnight, so a bad record always triggers the rollover.
         long time = -1;
         try {
-            Date date = sdf.parse(getGameRecord);
+            Date date = sdf.parse(lastRecordTime);
             time = date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();

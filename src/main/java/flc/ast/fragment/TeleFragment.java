@@ -107,9 +107,9 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
         mDataBinding.tvTeleEdit.setText(R.string.edit);
         mDataBinding.tvTaiCiDelete.setTextColor(Color.parseColor("#70000000"));
         mDataBinding.llTaiCiEdit.setVisibility(View.GONE);
-        Intent intent1 = new Intent("ACTION_IS_DISMISS");
-        intent1.putExtra("IS_DISMISS", false);
-        mContext.sendBroadcast(intent1);
+        Intent intent = new Intent("ACTION_IS_DISMISS");
+        intent.putExtra("IS_DISMISS", false);
+        mContext.sendBroadcast(intent);
     }
 
     /**
@@ -259,9 +259,9 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
                 taiCiAdapter.notifyDataSetChanged();
                 mDataBinding.tvTeleEdit.setText(R.string.cancel_edit);
                 mDataBinding.llTaiCiEdit.setVisibility(View.VISIBLE);
-                Intent intent1 = new Intent("ACTION_IS_DISMISS");
-                intent1.putExtra("IS_DISMISS", true);
-                mContext.sendBroadcast(intent1);
+                Intent intent = new Intent("ACTION_IS_DISMISS");
+                intent.putExtra("IS_DISMISS", true);
+                mContext.sendBroadcast(intent);
                 return;
             case R.id.tvTeleType1:
                 if (isEdit) {
@@ -369,9 +369,9 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
         params.width = (int) (displayMetrics.widthPixels * 0.9);
         params.y = 80;
         window.setAttributes(params);
-        TextView canl = inflate.findViewById(R.id.tvDialogDeleteCancel);
+        TextView cancel = inflate.findViewById(R.id.tvDialogDeleteCancel);
         TextView sure = inflate.findViewById(R.id.tvDialogDeleteRight);
-        canl.setOnClickListener(this);
+        cancel.setOnClickListener(this);
         sure.setOnClickListener(this);
     }
 

@@ -12,7 +12,7 @@ public interface TaiciDao {
 
     int delete(List<TaiciBean> list);
 
-    void update(TaiciBean recordBean);
+    void update(TaiciBean taiciBean);
 
     LiveData<List<TaiciBean>> getTaiciBeans();
 

@@ -33,8 +33,8 @@ public class TaiciDbHelper {
         return dao().delete(taiciBeans);
     }
 
-    public static void update(TaiciBean recordBean) {
-        dao().update(recordBean);
+    public static void update(TaiciBean taiciBean) {
+        dao().update(taiciBean);
     }
 
     public static LiveData<List<TaiciBean>> getTaiciBeans() {

@@ -159,7 +159,7 @@ public class TpFloatMainView extends BaseFloatView {
     private float downY;
 
     // 移动
-    private void handleTransferTouch(MotionEvent event) {
+    private void handleMoveTouch(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 touchX = event.getRawX();
@@ -242,7 +242,7 @@ public class TpFloatMainView extends BaseFloatView {
      * True when the offset on one axis reaches the system touch slop, which means the movement
      * counts as a drag.
      */
-    private boolean isTouchSlop(float offset) {
+    private boolean exceedsTouchSlop(float offset) {
         return Math.abs(offset) >= touchSlop;
     }
 
@@ -276,7 +276,7 @@ public class TpFloatMainView extends BaseFloatView {
                 float moveX = event.getRawX() - touchX;
                 float moveY = event.getRawY() - touchY;
                 // Measured from the press, so a slow drag of small steps still counts as a drag.
-                if (isTouchSlop(event.getRawX() - downX) || isTouchSlop(event.getRawY() - downY)) {
+                if (exceedsTouchSlop(event.getRawX() - downX) || exceedsTouchSlop(event.getRawY() - downY)) {
                     isFloatSmallClicked = false;
                 }
                 mLayoutParams.x += moveX;
@@ -436,8 +436,8 @@ public class TpFloatMainView extends BaseFloatView {
         tpFloatMainView.clickPlay(true);
     }
 
-    public static boolean onVerticalTransferTouch(TpFloatMainView tpFloatMainView, View view, MotionEvent event) {
-        tpFloatMainView.handleTransferTouch(event);
+    public static boolean onVerticalMoveTouch(TpFloatMainView tpFloatMainView, View view, MotionEvent event) {
+        tpFloatMainView.handleMoveTouch(event);
         return true;
     }
 
@@ -466,8 +466,8 @@ public class TpFloatMainView extends BaseFloatView {
         tpFloatMainView.clickPlay(false);
     }
 
-    public static boolean onHorizontalTransferTouch(TpFloatMainView tpFloatMainView, View view, MotionEvent event) {
-        tpFloatMainView.handleTransferTouch(event);
+    public static boolean onHorizontalMoveTouch(TpFloatMainView tpFloatMainView, View view, MotionEvent event) {
+        tpFloatMainView.handleMoveTouch(event);
         return true;
     }
 

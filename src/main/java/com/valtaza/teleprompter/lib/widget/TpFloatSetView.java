@@ -57,13 +57,13 @@ public class TpFloatSetView extends BaseFloatView {
     private void initAdjustSet() {
         // Seek bar progress is the font size minus 10 sp. A range of 0 to 50 gives sizes from 10
         // to 60 sp, so a stored 24 gives progress 14. Stored values below 10 appear as 10.
-        int fontSize = TpSettingManager.getInstance().getFontSize() - MIN_FONT_SIZE_IN_SP;
-        if (fontSize < 0) {
-            fontSize = 0;
+        int fontSizeProgress = TpSettingManager.getInstance().getFontSize() - MIN_FONT_SIZE_IN_SP;
+        if (fontSizeProgress < 0) {
+            fontSizeProgress = 0;
         }
-        mDataBinding.adjustLayout.fontSizeText.setText(MIN_FONT_SIZE_IN_SP + fontSize + "");
+        mDataBinding.adjustLayout.fontSizeText.setText(MIN_FONT_SIZE_IN_SP + fontSizeProgress + "");
         mDataBinding.adjustLayout.fontSizeSeekBar.setMax(50);
-        mDataBinding.adjustLayout.fontSizeSeekBar.setProgress(fontSize);
+        mDataBinding.adjustLayout.fontSizeSeekBar.setProgress(fontSizeProgress);
         mDataBinding.adjustLayout.fontSizeSeekBar.setOnSeekBarChangeListener(
                 new SeekBar.OnSeekBarChangeListener() {
                     @Override
