@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import taicidb.TaiciDbManager;
 
-/** Jobs 10 and 14: the script editor, its imports and the image-URL recognition. */
+/** The script editor, its imports and the image-URL recognition. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateLineActivityTest {
 

@@ -33,7 +33,7 @@ import flc.ast.activity.Game2Activity;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * Jobs 6-8: the drama tab (banner to the two games, today's / yesterday's progress with the day
+ * The drama tab (banner to the two games, today's / yesterday's progress with the day
  * rollover), the name-from-picture game (slots, tiles, tips) and the option game, on stubs/assets/quiz.json.
  */
 @RunWith(RobolectricTestRunner.class)

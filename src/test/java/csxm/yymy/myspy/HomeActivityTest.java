@@ -23,7 +23,7 @@ import flc.ast.fragment.TeleFragment;
 import stark.common.basic.base.BaseWebviewActivity;
 
 /**
- * Jobs 1 (start and tabs, the tab bar hidden while the tele tab edits) and 19 (the my tab's pages).
+ * The start and the tabs (the tab bar hidden while the tele tab edits), and the my tab's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {

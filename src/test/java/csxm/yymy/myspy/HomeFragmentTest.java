@@ -28,7 +28,7 @@ import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResourceBean;
 
 /**
- * Job 2: the home tab filled from the resource service (stubs/assets/catalog.json), its buttons, and
+ * The home tab filled from the resource service (stubs/assets/catalog.json), its buttons, and
  * items opening their page and entering the browsing history.
  */
 @RunWith(RobolectricTestRunner.class)

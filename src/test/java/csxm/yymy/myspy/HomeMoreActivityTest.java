@@ -36,7 +36,7 @@ import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResourceBean;
 
 /**
- * Job 3: the resource list of one tag, opened from the home tab's kind and hot "more" buttons.
+ * The resource list of one tag, opened from the home tab's kind and hot "more" buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoreActivityTest {

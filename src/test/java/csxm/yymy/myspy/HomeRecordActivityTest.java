@@ -36,7 +36,7 @@ import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * Job 5: the browsing history with its edit mode.
+ * The browsing history with its edit mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRecordActivityTest {

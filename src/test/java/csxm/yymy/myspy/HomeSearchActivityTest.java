@@ -34,7 +34,7 @@ import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResourceBean;
 
 /**
- * Job 4: searching the names of tag 3r7qEK2s7IE, with the search history strip.
+ * Searching the names of tag 3r7qEK2s7IE, with the search history strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {

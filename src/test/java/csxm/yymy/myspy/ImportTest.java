@@ -38,7 +38,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.media.bean.AudioBean;
 
 /**
- * Jobs 11-13: importing a script's text from a text file, an audio file and a picture on the device's storage.
+ * Importing a script's text from a text file, an audio file and a picture on the device's storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportTest {

@@ -20,7 +20,7 @@ import app.media.config.MediaSelectConfig;
 import app.util.slot.Slot;
 
 /**
- * Job 24: the public rules of Slot, MediaPickerBuilder / MediaSelectConfig and ActivityRef.
+ * The public rules of Slot, MediaPickerBuilder / MediaSelectConfig and ActivityRef.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {

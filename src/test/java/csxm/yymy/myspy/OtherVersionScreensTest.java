@@ -44,8 +44,9 @@ import stark.common.bean.StkResBean;
 import stark.common.bean.StkResBeanExtraData;
 
 /**
- * Jobs 21 (InfoFragment, InfoAdapter, InfoDetailsActivity) and 22 (HomeDetailsActivity, ActorAdapter):
- * screens of another version, started directly as nothing routes to them.
+ * The info lists (InfoFragment, InfoAdapter, InfoDetailsActivity) and the film details
+ * (HomeDetailsActivity, ActorAdapter): screens of another version, started directly as nothing
+ * routes to them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import flc.ast.activity.PlayActivity;
 
 /**
- * Job 18: PlayActivity, started as TeleFragment's gotoPlay does (static fields, then the activity).
+ * PlayActivity, started as TeleFragment's gotoPlay does (static fields, then the activity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {

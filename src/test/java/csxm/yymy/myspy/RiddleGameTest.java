@@ -23,7 +23,7 @@ import flc.ast.activity.GameActivity;
 import flc.ast.fragment.GameFragment;
 
 /**
- * Job 20: the riddle kinds (GameFragment, in a plain host since no tab reaches it) and the riddle game
+ * The riddle kinds (GameFragment, in a plain host since no tab reaches it) and the riddle game
  * (GameActivity) on stubs/assets/riddles.json.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 /**
- * Job 23: ShortSpeechRecognizer's recording calls (16 kHz 16-bit mono PCM to a file, capped at 60 s).
+ * ShortSpeechRecognizer's recording calls (16 kHz 16-bit mono PCM to a file, capped at 60 s).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechRecorderTest {

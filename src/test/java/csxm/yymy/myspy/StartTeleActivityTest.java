@@ -52,7 +52,7 @@ import flc.ast.activity.StartTeleActivity;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * Job 15: recording with the teleprompter (StartTeleActivity).
+ * Recording with the teleprompter (StartTeleActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTeleActivityTest {

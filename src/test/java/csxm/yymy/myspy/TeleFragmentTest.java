@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stark.common.basic.utils.SPUtil;
 import taicidb.TaiciDbManager;
 
-/** Job 9: the tele tab (scripts from the database, recordings from storage). */
+/** The tele tab (scripts from the database, recordings from storage). */
 @RunWith(RobolectricTestRunner.class)
 public class TeleFragmentTest {
 

@@ -40,7 +40,7 @@ import java.lang.reflect.Field;
 import taicidb.TaiciDbManager;
 
 /**
- * Jobs 16 and 17: the floating teleprompter (TpFloatService, TpFloatMainView) and its settings panel.
+ * The floating teleprompter (TpFloatService, TpFloatMainView) and its settings panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeleprompterWindowTest {
