@@ -108,19 +108,18 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     @Override
     public void initData() {
         List<FilterData> list = new ArrayList<>();
-        list.add(new FilterData(R.drawable.filter_1, Filters.values()[0].newInstance(), true));
-        list.add(new FilterData(R.drawable.filter_2, Filters.values()[1].newInstance(), false));
-        list.add(new FilterData(R.drawable.filter_3, Filters.values()[2].newInstance(), false));
-        list.add(new FilterData(R.drawable.filter_4, Filters.values()[3].newInstance(), false));
-        list.add(new FilterData(R.drawable.filter_5, Filters.values()[4].newInstance(), false));
-        list.add(new FilterData(R.drawable.filter_6, Filters.values()[5].newInstance(), false));
-        list.add(new FilterData(R.drawable.filter_7, Filters.values()[6].newInstance(), false));
-        list.add(new FilterData(R.drawable.filter_8, Filters.values()[7].newInstance(), false));
-        list.add(new FilterData(R.drawable.filter_9, Filters.values()[8].newInstance(), false));
-        list.add(new FilterData(R.drawable.filter_10, Filters.values()[9].newInstance(), false));
-        // Adapter positions stop matching values() indexes here: position 10 takes values()[11],
-        // and index 10 is never offered.
-        list.add(new FilterData(R.drawable.filter_12, Filters.values()[11].newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_1, Filters.NONE.newInstance(), true));
+        list.add(new FilterData(R.drawable.filter_2, Filters.AUTO_FIX.newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_3, Filters.BLACK_AND_WHITE.newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_4, Filters.BRIGHTNESS.newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_5, Filters.CONTRAST.newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_6, Filters.CROSS_PROCESS.newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_7, Filters.DOCUMENTARY.newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_8, Filters.DUOTONE.newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_9, Filters.FILL_LIGHT.newInstance(), false));
+        list.add(new FilterData(R.drawable.filter_10, Filters.GAMMA.newInstance(), false));
+        // GRAIN is not offered.
+        list.add(new FilterData(R.drawable.filter_12, Filters.GRAYSCALE.newInstance(), false));
         mDataBinding.rvStartTeleFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterAdapter();
         mDataBinding.rvStartTeleFilter.setAdapter(filterAdapter);
